@@ -1,0 +1,13 @@
+package com.elnotec.android.domain.usecase
+
+import com.elnotec.android.domain.entity.aeris.Fires
+
+interface GetFiresUseCase {
+
+    /**
+     * Takes no arguments and suspends, so it must run inside a coroutine.
+     */
+    suspend fun get() : List<Fires>
+
+    data class Request(val lat: Double, val lng: Double)
+}
