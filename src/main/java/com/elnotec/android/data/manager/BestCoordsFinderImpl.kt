@@ -31,17 +31,17 @@ constructor(appContext: Context, gson: Gson) : BestCoordsFinder {
 
     /**
      * Takes at most one city from each of eight grid cells laid out from the south-west corner,
-     * each cell being half the box span in latitude and longitude.
+     * each cell being a third of the box span in latitude and longitude.
      */
     private fun getFromDividingGrid(boundingBox: BoundingBox): List<GeoPoint> {
 
         val sw = boundingBox.southWest
         val ne = boundingBox.northEast
 
-        // Example: sw (0,0) and ne (10,20) give deltaLat 5 and deltaLng 10. The cells then cover
-        // lat 0..15 and lng 0..30, three per row.
-        val deltaLat = (ne.lat - sw.lat) / 2
-        val deltaLng = (ne.lng - sw.lng) / 2
+        // Example: sw (0,0) and ne (9,30) give deltaLat 3 and deltaLng 10. The cells then cover
+        // lat 0..9 and lng 0..30, three per row.
+        val deltaLat = (ne.lat - sw.lat) / 3
+        val deltaLng = (ne.lng - sw.lng) / 3
 
         // Rows go south to north and cells west to east, and the result keeps that order. It holds
         // at most eight points, and an empty cell adds none. Each cell yields the first matching

@@ -37,11 +37,11 @@ class BestLightningsFinderImpl @Inject constructor(appContext: Context, gson: Gs
     private fun getFromDividingGrid(boundingBox: BoundingBox): List<Lightnings> {
         val southWest = boundingBox.southWest
         val northEast = boundingBox.northEast
-        // Each step is half the box span, and cells are counted in steps from the south-west
-        // corner. Example: south-west (0,0) and north-east (10,20) give latStep 5 and lngStep 10,
-        // so cell 0-0 spans (0,0) to (5,10) and cell 2-2 starts at (10,20).
-        val latStep = (northEast.lat - southWest.lat) / 2
-        val lngStep = (northEast.lng - southWest.lng) / 2
+        // Each step is a third of the box span, and cells are counted in steps from the south-west
+        // corner. Example: south-west (0,0) and north-east (9,30) give latStep 3 and lngStep 10,
+        // so cell 0-0 spans (0,0) to (3,10) and cell 2-2 ends at (9,30).
+        val latStep = (northEast.lat - southWest.lat) / 3
+        val lngStep = (northEast.lng - southWest.lng) / 3
         val lightnings: MutableList<Lightnings> = ArrayList()
         // 1. 0-0 area
         var first = GeoPoint(southWest.lat + latStep, southWest.lng + lngStep)

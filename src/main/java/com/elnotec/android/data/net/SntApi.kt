@@ -38,7 +38,7 @@ interface SntApi {
                         @Header(value = "Authorization")
                         auth: String,
                         @Header(value = "Signature")
-                        signature: String): Call<SntWrapper<ClientConfiguration?>>
+                        signature: String): Call<SntWrapper<ClientConfiguration>>
 
     /**
      * The map is serialized as the request body by the configured converter.
@@ -49,7 +49,7 @@ interface SntApi {
                     @Body
                     params: HashMap<String, String>,
                     @Header(value = "Signature")
-                    signature: String): Call<SntWrapper<CreateToken?>>
+                    signature: String): Call<SntWrapper<CreateToken>>
 
     @GET("{udid}/subscriptionStatus")
     fun subscriptionStatus(@Path(value = "udid")
@@ -57,7 +57,7 @@ interface SntApi {
                            @Header(value = "Authorization")
                            auth: String,
                            @Header(value = "Signature")
-                           signature: String): Call<SntWrapper<SubscriptionStatus?>>
+                           signature: String): Call<SntWrapper<SubscriptionStatus>>
 
     @PUT("{udid}/androidCheckSubscribe")
     fun checkSubscribe(@Path(value = "udid")
@@ -67,11 +67,8 @@ interface SntApi {
                        @Header(value = "Authorization")
                        auth: String,
                        @Header(value = "Signature")
-                       signature: String): Call<SntWrapper<CheckSubscribe?>>
+                       signature: String): Call<SntWrapper<CheckSubscribe>>
 
-    /**
-     * Unlike the other endpoints, the payload type here is non-nullable.
-     */
     @GET("{udid}/clientVersion")
     fun getClientVersion(@Path(value = "udid")
                                  udid: String,

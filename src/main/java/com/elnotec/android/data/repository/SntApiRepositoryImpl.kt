@@ -31,7 +31,7 @@ class SntApiRepositoryImpl @Inject constructor(private val api: SntApi) : SntApi
             throw SntApiException()
     }
 
-    override suspend fun createToken(udid: String, params: HashMap<String, String?>, sign: String): CreateToken {
+    override suspend fun createToken(udid: String, params: HashMap<String, String>, sign: String): CreateToken {
         val reply = api.createToken(udid, params, sign).await()
         return if (reply.code == 0) {
             reply.data
@@ -46,7 +46,7 @@ class SntApiRepositoryImpl @Inject constructor(private val api: SntApi) : SntApi
     }
 
 
-    override suspend fun getClientConfiguration(udid: String, params: HashMap<String, String?>, auth: String, signature: String): ClientConfiguration {
+    override suspend fun getClientConfiguration(udid: String, params: HashMap<String, String>, auth: String, signature: String): ClientConfiguration {
         val reply = api.getClientConfiguration(udid, params, auth, signature).await()
         return if (reply.code == 0) {
             reply.data
@@ -58,6 +58,6 @@ class SntApiRepositoryImpl @Inject constructor(private val api: SntApi) : SntApi
      * Unlike the other methods, this returns the whole wrapper without checking code, so a
      * non-zero code reaches the caller without an exception.
      */
-    override suspend fun checkSubscribe(udid: String, params: HashMap<String, String?>, auth: String, signature: String): SntWrapper<CheckSubscribe> = api.checkSubscribe(udid, params, auth, signature).await()
+    override suspend fun checkSubscribe(udid: String, params: HashMap<String, String>, auth: String, signature: String): SntWrapper<CheckSubscribe> = api.checkSubscribe(udid, params, auth, signature).await()
 
 }

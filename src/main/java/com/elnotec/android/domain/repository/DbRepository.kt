@@ -100,7 +100,7 @@ interface DbRepository {
      * were saved.
      */
     suspend fun getFavoriteLocation(lat: Double, lng: Double): FavoriteLocation?
-    suspend fun getAllFavoriteLocations(): List<FavoriteLocation>
+    suspend fun getAllFavoriteLocations(): List<FavoriteLocation>?
     suspend fun saveFavoriteLocation(lat: Double, lng: Double)
     suspend fun deleteFavoriteLocation(lat: Double, lng: Double)
 

@@ -4,9 +4,9 @@ import com.elnotec.android.domain.entity.aeris.FavoriteLocation
 
 interface GetAllFavoriteLocationsUseCase {
     /**
-     * Both the response and its list may be null, so check each.
+     * The response is always there; its list may be null, so check it.
      */
-    suspend fun get() : Response?
+    suspend fun get() : Response
 
     data class Response(
         val list: List<FavoriteLocation>?

@@ -4,9 +4,9 @@ import com.elnotec.android.domain.entity.snt.ClientVersion
 
 interface GetClientVersionUseCase {
     /**
-     * This may return null, and the request carries no auth or sign.
+     * The request carries no auth or sign.
      */
-    suspend fun get(request: Request) : ClientVersion?
+    suspend fun get(request: Request) : ClientVersion
 
     data class Request(
         val udid: String,

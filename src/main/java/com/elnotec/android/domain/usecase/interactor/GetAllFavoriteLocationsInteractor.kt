@@ -21,11 +21,11 @@ class GetAllFavoriteLocationsInteractor @Inject constructor(
 
     private fun onNoteListChanged(locations: List<FavoriteLocation>) {
         val jsonListOfSortedBookmarks = Gson().toJson(locations)
-        prefs.sortedListOfBookmarks = jsonListOfSortedBookmarks
+        prefs.setSortedListOfBookmarks(jsonListOfSortedBookmarks)
     }
 
     private fun getCastedAndSortedFavoriteLocationsList(): ArrayList<FavoriteLocation> {
-        val jsonList = prefs.sortedListOfBookmarks
+        val jsonList = prefs.getSortedListOfBookmarks()
         if (!jsonList.isNullOrEmpty()) {
             // The TypeToken keeps the generic element type that erasure would lose; Gson builds an
             // ArrayList for a List target.

@@ -78,7 +78,7 @@ class GetCurrentWeatherByBoundsInteractor @Inject constructor(
         return GetCurrentWeatherByBoundsUseCase.Response(
             weather.loc.lat,
             weather.loc.long,
-            period.isDay(),
+            period.isDay,
             period.getTemp(TemperatureType.fromInt(prefs.getTemperatureType(0))),
             period.weather,
             period.icon,

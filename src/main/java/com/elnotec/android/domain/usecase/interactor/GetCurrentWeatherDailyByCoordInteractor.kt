@@ -48,7 +48,7 @@ class GetCurrentWeatherDailyByCoordInteractor @Inject constructor(
                 dbRepository = dbRepository,
                 aerisApiRepository = aerisApiRepository,
                 gson = gson,
-                wUpdRate = WeatherUpdateRateType.fromInt(
+                weatherUpdateRateType = WeatherUpdateRateType.fromInt(
                     prefs.getWeatherUpdateRateType(
                         0
                     )
@@ -63,8 +63,8 @@ class GetCurrentWeatherDailyByCoordInteractor @Inject constructor(
         // its whole part in index, so 21.9 gives 21 and -2.7 gives -2.
         return forecastWeather.periods.map { period ->
             GetCurrentWeatherDailyByCoordUseCase.Response(
-                temp = period.getTemp(TemperatureType.fromInt(prefs.getTemperatureType(0))),
-                pop = period.pop,
+                temperature = period.getTemp(TemperatureType.fromInt(prefs.getTemperatureType(0))),
+                precipProbability = period.pop,
                 humidity = period.humidity,
                 sunrise = getDate(period.sunriseISO),
                 sunset = getDate(period.sunsetISO),
@@ -73,15 +73,15 @@ class GetCurrentWeatherDailyByCoordInteractor @Inject constructor(
                 windDir = period.windDir,
                 minTemp = period.getMinTemp(TemperatureType.fromInt(prefs.getTemperatureType(0))),
                 maxTemp = period.getMaxTemp(TemperatureType.fromInt(prefs.getTemperatureType(0))),
-                weatherType = period.weather,
-                weatherCode = period.icon,
+                desc = period.weather,
+                icon = period.icon,
                 isDay = period.isDay(
-                    timezone = forecastWeather.profile.tz,
-                    sunriseString = period.sunrise,
-                    sunsetString = period.sunset
+                    tz = forecastWeather.profile.tz,
+                    sunrise = period.sunrise,
+                    sunset = period.sunset
                 ),
-                index = period.avgTempC.toInt(),
-                date = generateDateForRequest(date = getDate(period.dateTimeISO))
+                tempC = period.avgTempC.toInt(),
+                dateForRequest = generateDateForRequest(date = getDate(period.dateTimeISO))
             )
         }
     }

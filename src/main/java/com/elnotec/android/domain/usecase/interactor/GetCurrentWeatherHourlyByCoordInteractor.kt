@@ -47,7 +47,7 @@ class GetCurrentWeatherHourlyByCoordInteractor @Inject constructor(
                 dbRepository = dbRepository,
                 aerisApiRepository = aerisApiRepository,
                 gson = gson,
-                wUpdRate = WeatherUpdateRateType.fromInt(
+                weatherUpdateRateType = WeatherUpdateRateType.fromInt(
                     prefs.getWeatherUpdateRateType(
                         0
                     )
@@ -61,15 +61,15 @@ class GetCurrentWeatherHourlyByCoordInteractor @Inject constructor(
         // unlike the daily rows.
         return forecastWeather.periods.map { period ->
             GetCurrentWeatherHourlyByCoordUseCase.Response(
-                temp = period.getTemp(TemperatureType.fromInt(prefs.getTemperatureType(0))),
+                temperature = period.getTemp(TemperatureType.fromInt(prefs.getTemperatureType(0))),
                 feelsLikeTemp = period.getFeelsLikeTemp(TemperatureType.fromInt(prefs.getTemperatureType(0))),
-                pop = period.pop,
+                precipProbability = period.pop,
                 humidity = period.humidity,
                 pressure = period.getPressure(PressureType.fromInt(prefs.getPressureType(0))),
                 windSpeed = period.getWindSpeed(WindSpeedType.fromInt(prefs.getWindSpeedType(0))),
-                weatherType = period.weather,
+                desc = period.weather,
                 date = getDate(period.dateTimeISO),
-                weatherCode = period.icon
+                icon = period.icon
             )
         }
     }

@@ -47,7 +47,7 @@ class GetCurrentWeatherSixHourlyByCoordInteractor @Inject constructor(
                 dbRepository = dbRepository,
                 aerisApiRepository = aerisApiRepository,
                 gson = gson,
-                wUpdRate = WeatherUpdateRateType.fromInt(
+                weatherUpdateRateType = WeatherUpdateRateType.fromInt(
                     prefs.getWeatherUpdateRateType(
                         0
                     )
@@ -59,14 +59,14 @@ class GetCurrentWeatherSixHourlyByCoordInteractor @Inject constructor(
     }
 
     private suspend fun toUI(forecastWeather: ForecastWeather): GetCurrentWeatherSixHourlyByCoordUseCase.Response {
-        // Icon codes keep the period order. An empty period list gives an empty weatherList.
+        // Icon codes keep the period order. An empty period list gives an empty iconList.
         val list = forecastWeather.periods.map {
             it.icon
         }
         return GetCurrentWeatherSixHourlyByCoordUseCase.Response(
             lat = forecastWeather.loc.lat,
             lng = forecastWeather.loc.long,
-            weatherList = list
+            iconList = list
         )
     }
 

@@ -30,7 +30,7 @@ class RemoveFavoriteLocationInteractor @Inject constructor(
     }
 
     private fun getCastedAndSortedFavoriteLocationsList(): ArrayList<FavoriteLocation> {
-        val json = prefs.sortedListOfBookmarks
+        val json = prefs.getSortedListOfBookmarks()
         // Null or empty stored JSON gives an empty list, which is then saved back as "[]".
         return if (!json.isNullOrEmpty()) {
             Gson().fromJson<ArrayList<FavoriteLocation>>(json, object : TypeToken<List<FavoriteLocation>>() {}.type)
