@@ -41,6 +41,12 @@ open class BaseFragment : MvpAppCompatFragment() {
     }
 
     /**
+     * The support library's Fragment lacks requireView: the view, or an IllegalStateException
+     * outside onCreateView..onDestroyView.
+     */
+    fun requireView(): View = view ?: throw IllegalStateException("Fragment $this has no view")
+
+    /**
      * Return true to consume the back press.
      */
     open fun onBackPressed(): Boolean {

@@ -28,6 +28,7 @@ import com.elnotec.android.presentation.ui.fragments.locations.utilities.CustomI
 import com.elnotec.android.presentation.ui.fragments.locations.utilities.ItemTouchHelperAdapter
 import com.elnotec.android.presentation.ui.fragments.map.markers.WeatherMarkerData
 import com.elnotec.android.presentation.ui.fragments.premium.PremiumFragment
+import com.elnotec.android.presentation.ui.fragments.premium.billing.BillingOffersEdgeDecorator
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.google.android.gms.location.places.AutocompleteFilter
@@ -120,7 +121,7 @@ class LocationsFragment : BaseFragment(), LocationsView,
         return false
     }
 
-    override fun initAdapter(items: List<WeatherMarkerData>) {
+    override fun initAdapter(items: MutableList<WeatherMarkerData>) {
         val ctx = context
         val layoutManager = LinearLayoutManager(ctx)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
@@ -132,7 +133,7 @@ class LocationsFragment : BaseFragment(), LocationsView,
                 this,
                 this)
 
-        rvAdapter?.onRvClickListener = { weatherData: WeatherMarkerData ->
+        rvAdapter?.setOnRvClickListener { weatherData ->
             presenter.onRvClicked(weatherData)
         }
 
@@ -143,12 +144,12 @@ class LocationsFragment : BaseFragment(), LocationsView,
 
         // The decoration gets the item count as it is when the adapter is first created.
         requireView().findViewById<RecyclerView>(R.id.rv_places)
-                .addItemDecoration(EdgeDecorator(30, items.size))
+                .addItemDecoration(BillingOffersEdgeDecorator(30, items.size))
 
         requireView().findViewById<RecyclerView>(R.id.rv_places).adapter = rvAdapter
     }
 
-    override fun updateAdapter(items: List<WeatherMarkerData>) {
+    override fun updateAdapter(items: MutableList<WeatherMarkerData>) {
         rvAdapter = LocationsRvAdapter(items,
                 actionDataListener,
                 this,

@@ -31,8 +31,8 @@ class MapInterface(private val context: Context?) {
         // Each call posts a new EventsData, and its flags tell subscribers which kind of event it
         // carries.
         val eventsData = EventsData()
-        eventsData.mapReady = true
-        eventsData.markerSelected = false
+        eventsData.isMapReady = true
+        eventsData.isMarkerSelected = false
         EventBus.getDefault().post(eventsData)
     }
 
@@ -43,9 +43,9 @@ class MapInterface(private val context: Context?) {
         eventsData.northEastLon = northEastLon
         eventsData.southWestLat = southWestLat
         eventsData.southWestLon = southWestLon
-        eventsData.mapReady = false
-        eventsData.markerSelected = false
-        eventsData.weatherSelected = false
+        eventsData.isMapReady = false
+        eventsData.isMarkerSelected = false
+        eventsData.isWeatherSelected = false
         EventBus.getDefault().post(eventsData)
     }
 
@@ -53,19 +53,19 @@ class MapInterface(private val context: Context?) {
     fun favCityPopupClicked(index: Int) {
         val eventsData = EventsData()
         eventsData.index = index
-        eventsData.markerSelected = true
-        eventsData.weatherSelected = false
-        eventsData.mapClicked = false
+        eventsData.isMarkerSelected = true
+        eventsData.isWeatherSelected = false
+        eventsData.isMapClicked = false
         EventBus.getDefault().post(eventsData)
     }
 
     @JavascriptInterface
     fun popupClicked(isDay: Boolean, lat: Double, lng: Double) {
         val eventsData = EventsData()
-        eventsData.day = isDay
-        eventsData.weatherSelected = true
-        eventsData.markerSelected = false
-        eventsData.mapClicked = false
+        eventsData.isDay = isDay
+        eventsData.isWeatherSelected = true
+        eventsData.isMarkerSelected = false
+        eventsData.isMapClicked = false
         eventsData.latLng = LatLng(lat, lng)
         EventBus.getDefault().post(eventsData)
     }
@@ -75,9 +75,9 @@ class MapInterface(private val context: Context?) {
         Log.e("dkslds", "dlsds")
 
         val eventsData = EventsData()
-        eventsData.weatherSelected = false
-        eventsData.markerSelected = false
-        eventsData.mapClicked = true
+        eventsData.isWeatherSelected = false
+        eventsData.isMarkerSelected = false
+        eventsData.isMapClicked = true
         eventsData.latLng = LatLng(lat, lng)
         EventBus.getDefault().post(eventsData)
     }

@@ -1,5 +1,6 @@
 package com.elnotec.android.presentation.ui.fragments.map
 
+import com.elnotec.android.domain.enums.LoopSpeedType
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -162,11 +163,8 @@ class MapPresenter @Inject constructor(
     }
 
     private fun processTimePlayer(lat: Double, lng: Double) = GlobalScope.launch(Dispatchers.Main) {
-        // Waits for the six-hourly fetch, which logs its own errors, so the player is enabled even
-        // when that fetch fails.
-        updateTimePlayerWeatherData(lat, lng).join()
-        isPlayerEnabled = true
-        updateTimePlayerStatus(prefs.isTimePlayerActive)
+        // Hands the six-hourly forecast to the time player; the player is enabled once it has it.
+        processTimePlayerCoroutine(lat, lng)
     }
 
     private fun updateTimePlayerStatus(isActive: Boolean) {
@@ -227,7 +225,7 @@ class MapPresenter @Inject constructor(
             // 0. Two places whose geocoder returned no locality both have an empty name, so they
             // count as the same.
             if (weatherMarkerData.placeName != metWeatherMarkerData.placeName) listMarkerData.add(weatherMarkerData)
-            else listMarkerData[0].apply { favorite = true }
+            else listMarkerData[0].apply { isFavorite = true }
         }
 
         // Replaces the whole list that addMarkers and isNearCity read.
@@ -333,13 +331,13 @@ class MapPresenter @Inject constructor(
     }
 
     fun onPlaybackClicked() {
-        val timePlayerStatus: Boolean = prefs.isTimePlayerActive
+        val timePlayerStatus: Boolean = prefs.isTimePlayerActive()
 
         // The view is updated from the negated value before it is saved, so both always receive
         // the same new state.
         updateTimePlayerStatus(!timePlayerStatus)
 
-        prefs.isTimePlayerActive = !timePlayerStatus
+        prefs.setTimePlayerActive(!timePlayerStatus)
     }
 
     fun onResizeBtnPressed(viewToHide: View, viewToCalculateHeight: View) {
@@ -406,14 +404,8 @@ class MapPresenter @Inject constructor(
 
     fun updateTimePlayerWeatherData(lat: Double, lng: Double) =
         GlobalScope.launch(Dispatchers.Main) {
-            try {
-                getCurrentWeatherSixHourlyByCoordUseCase.get(
-                    GetCurrentWeatherSixHourlyByCoordUseCase.Request(lat, lng)
-                )
-            } catch (e: Exception) {
-                // Errors are only logged, so the returned Job always completes normally.
-                Log.e(MapPresenter::class.java.name, e.message, e)
-            }
+            // Errors are only logged, so the returned Job always completes normally.
+            updateTimePlayerWeatherDataCoroutine(lat, lng)
         }
 
     fun onFavoriteClicked(data: ClickFavorite) = GlobalScope.launch(Dispatchers.Main) {
@@ -448,11 +440,11 @@ class MapPresenter @Inject constructor(
         // names are cut to placeNameLength characters: with 12, "Saint Petersburg" becomes "Saint
         // Peters".
         val placeName = withContext(Dispatchers.Main) {
-            geoCoder.getFromLocation(
+            valueOrEmpty(geoCoder.getFromLocation(
                 weatherDataLocation.lat,
                 weatherDataLocation.lng,
                 1
-            ).firstOrNull()?.locality.valueOrEmpty().take(placeNameLength)
+            ).firstOrNull()?.locality).take(placeNameLength)
         }
         val weatherIcon = weatherConditionMapper.mapIcon(weatherData.icon)
         return WeatherMarkerData(
@@ -576,7 +568,7 @@ class MapPresenter @Inject constructor(
             // shown.
             val currentWeather = getCurrentWeatherDailyByCoordUseCase.get(GetCurrentWeatherDailyByCoordUseCase.Request(lat, lng))[0]
 
-            val weatherData = generateWeatherMarkerData(currentWeather, FavoriteLocation(lat, lng), false, 12).apply { showPlaceView = true }
+            val weatherData = generateWeatherMarkerData(currentWeather, FavoriteLocation(lat, lng), false, 12).apply { isShowPlaceView = true }
 
             try {
                 // No popup is shown for a blank place name. A null name throws here and the inner
@@ -676,6 +668,40 @@ class MapPresenter @Inject constructor(
             viewState.navigateToPremiumScreen(premiumScreenArguments)
         } catch(e: Exception) {
             Log.e("PremiumPresenter", e.message, e)
+        }
+    }
+
+    private suspend fun processTimePlayerCoroutine(lat: Double, lng: Double) {
+        try {
+            val weatherResponse = getCurrentWeatherSixHourlyByCoordUseCase.get(
+                GetCurrentWeatherSixHourlyByCoordUseCase.Request(lat, lng)
+            )
+            val isPlay = prefs.isTimePlayerActive()
+            val geocoder = Geocoder(appContext, Locale.getDefault())
+            // The city name comes from the coordinates in the response, not the requested ones; a
+            // missing address or locality goes through valueOrEmpty.
+            val cityPlayer = withContext(Dispatchers.Main) { valueOrEmpty(geocoder.getFromLocation(weatherResponse.lat, weatherResponse.lng, 1).firstOrNull()?.locality) }
+            viewState.setTimePlayerParams(stepsInMinutes, weatherResponse, LoopSpeedType.fromInt(prefs.getLoopSpeedType(0)), isPlay, cityPlayer)
+            // Set only after the view has received its parameters; any earlier exception skips this
+            // and leaves the flag unchanged.
+            isPlayerEnabled = true
+            updateTimePlayerStatus(isPlay)
+        } catch (exception: Exception) {
+            Log.e(MapPresenter::class.java.name, exception.message, exception)
+        }
+    }
+
+    private suspend fun updateTimePlayerWeatherDataCoroutine(lat: Double, lng: Double) {
+        try {
+            val weatherResponse = getCurrentWeatherSixHourlyByCoordUseCase.get(
+                GetCurrentWeatherSixHourlyByCoordUseCase.Request(lat, lng)
+            )
+            val geocoder = Geocoder(appContext, Locale.getDefault())
+            val cityPlayer = withContext(Dispatchers.Main) { valueOrEmpty(geocoder.getFromLocation(weatherResponse.lat, weatherResponse.lng, 1).firstOrNull()?.locality) }
+            // Unlike the initial setup, this leaves the play state and player flag as they are.
+            viewState.updateTimePlayerParams(stepsInMinutes, weatherResponse, LoopSpeedType.fromInt(prefs.getLoopSpeedType(0)), cityPlayer)
+        } catch (exception: Exception) {
+            Log.e(MapPresenter::class.java.name, exception.message, exception)
         }
     }
 }

@@ -33,7 +33,7 @@ class MenuPresenter @Inject constructor(
 
     fun onViewCreated() {
         // Premium rows follow the stored subscription flag when the view is created.
-        viewState.changeVisibilityForPremium(prefs.isSubscriptionActive)
+        viewState.changeVisibilityForPremium(prefs.isSubscriptionActive())
     }
 
     fun onClick(id: Int) {
@@ -79,7 +79,7 @@ class MenuPresenter @Inject constructor(
             val request = CheckSubscribeUseCase.Request(
                 getDeviceId(),
                 checkSubscribeParams,
-                "Bearer " + prefs.authToken,
+                "Bearer " + prefs.getAuthToken(),
                 generateSign(checkSubscribeParams)
             )
             val response = checkSubscribeUseCase.check(request)

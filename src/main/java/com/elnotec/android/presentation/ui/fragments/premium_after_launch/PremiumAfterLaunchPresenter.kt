@@ -51,7 +51,7 @@ class PremiumAfterLaunchPresenter @Inject constructor(private val prefs: Prefs,
         try {
             val params = getClientConfigurationParams()
             val deviceId = getDeviceId()
-            val accessToken = "Bearer ${prefs.authToken}"
+            val accessToken = "Bearer ${prefs.getAuthToken()}"
             // The sign is built from the same params sent in the request.
             val sign = generateSign(params)
             val useCaseRequest = GetClientConfigurationUseCase.Request(deviceId, params, accessToken, sign)
@@ -78,7 +78,7 @@ class PremiumAfterLaunchPresenter @Inject constructor(private val prefs: Prefs,
         try {
             val checkSubscribeParams = getCheckSubscribeParams(productId, token)
             val deviceId = getDeviceId()
-            val accessToken = "Bearer ${prefs.authToken}"
+            val accessToken = "Bearer ${prefs.getAuthToken()}"
             val sign = generateSign(checkSubscribeParams)
             val useCaseRequest = CheckSubscribeUseCase.Request(deviceId, checkSubscribeParams, accessToken, sign)
             val checkSubscribeResponse = checkSubscribeUseCase.check(useCaseRequest) as SntWrapper<CheckSubscribe>
@@ -86,7 +86,7 @@ class PremiumAfterLaunchPresenter @Inject constructor(private val prefs: Prefs,
             // Subscription status is written only for code 0 with an active subscription; any
             // other result shows the server's message instead.
             if (checkSubscribeResponse.code == 0 && checkSubscribeResponse.data.isActive) {
-                prefs.subscriptionStatus = checkSubscribeResponse.data.isActive
+                prefs.setSubscriptionStatus(checkSubscribeResponse.data.isActive)
                 // Goes to the map once the location permission screen has been seen, otherwise to
                 // that permission screen first.
                 if (prefs.isLocationPermissionScreenShown(false)) newRootScreen("screen_map")
@@ -128,7 +128,7 @@ class PremiumAfterLaunchPresenter @Inject constructor(private val prefs: Prefs,
             "RU" -> {
                 // The deep-link flag chooses between the deeplink and common label sets inside the
                 // chosen country.
-                if (prefs.isDeepLink) {
+                if (prefs.isDeepLink()) {
                     details = clientConfiguration.configuration.subscriptionLabels.ru.deeplink
                     mainProductId = clientConfiguration.configuration.subscriptionLabels.ru.deeplink.mainProductId
                 } else {
@@ -138,7 +138,7 @@ class PremiumAfterLaunchPresenter @Inject constructor(private val prefs: Prefs,
             }
 
             "US" -> {
-                if (prefs.isDeepLink) {
+                if (prefs.isDeepLink()) {
                     details = clientConfiguration.configuration.subscriptionLabels.us.deeplink
                     mainProductId = clientConfiguration.configuration.subscriptionLabels.us.deeplink.mainProductId
                 } else {
@@ -147,7 +147,7 @@ class PremiumAfterLaunchPresenter @Inject constructor(private val prefs: Prefs,
                 }
             }
             else -> {
-                if (prefs.isDeepLink) {
+                if (prefs.isDeepLink()) {
                     details = clientConfiguration.configuration.subscriptionLabels.other.deeplink
                     mainProductId = clientConfiguration.configuration.subscriptionLabels.other.deeplink.mainProductId
                 } else {

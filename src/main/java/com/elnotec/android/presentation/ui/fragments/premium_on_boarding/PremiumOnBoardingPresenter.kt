@@ -45,7 +45,7 @@ class PremiumOnBoardingPresenter @Inject constructor(private val prefs: Prefs,
             val params = getClientConfigurationParams()
             val deviceId = getDeviceId()
             // The signature is built from the same params that go into the request.
-            val jwt = "Bearer ${prefs.authToken}"
+            val jwt = "Bearer ${prefs.getAuthToken()}"
             val sign = generateSign(params)
 
             val request = GetClientConfigurationUseCase.Request(
@@ -100,7 +100,7 @@ class PremiumOnBoardingPresenter @Inject constructor(private val prefs: Prefs,
 
             val params = getClientConfigurationParams()
             val deviceId = getDeviceId()
-            val jwt = "Bearer ${prefs.authToken}"
+            val jwt = "Bearer ${prefs.getAuthToken()}"
             val sign = generateSign(params)
 
             val request = GetClientConfigurationUseCase.Request(
@@ -155,7 +155,7 @@ class PremiumOnBoardingPresenter @Inject constructor(private val prefs: Prefs,
 
             val params = getCheckSubscribeParams(productId, token)
             val deviceId = getDeviceId()
-            val jwt = "Bearer ${prefs.authToken}"
+            val jwt = "Bearer ${prefs.getAuthToken()}"
             val sign = generateSign(params)
 
             val request = CheckSubscribeUseCase.Request(

@@ -12,7 +12,7 @@ import com.elnotec.android.presentation.ui.fragments.map.markers.WeatherMarkerDa
 import com.devspark.robototextview.widget.RobotoTextView
 
 class BottomPlacesRvAdapter(
-        private val items: MutableList<WeatherMarkerData>
+        private val items: List<WeatherMarkerData>
 ) : BaseRvAdapter<RecyclerView.ViewHolder>() {
 
     private var VIEW_TYPE_NIGHT = 0

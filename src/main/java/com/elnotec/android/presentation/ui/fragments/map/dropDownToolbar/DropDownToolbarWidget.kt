@@ -29,7 +29,7 @@ import kotlinx.android.synthetic.main.view_drop_down_toolbar.view.*
 
 class DropDownToolbarWidget : LinearLayout, View.OnClickListener {
     private val adapterObjects = mutableListOf<Any>()
-    private val prefs: Prefs = PrefsImpl(context = App.applicationContext())
+    private val prefs: Prefs = PrefsImpl(appContext = App.applicationContext())
     private var actionListener: ActionListener? = null
     private lateinit var mInterstitialAd: InterstitialAd
 

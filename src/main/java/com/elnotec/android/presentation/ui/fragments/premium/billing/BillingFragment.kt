@@ -114,8 +114,8 @@ class BillingFragment : BaseFragment(), BillingView, PurchasesUpdatedListener, R
         skuList?.let {
             // `to` is an adapter position and is used as an index into skuList.
             presenter.onPageChanged(it[to])
-            val firstViewHolder: RecyclerView.ViewHolder = rv_offers.findViewHolderForAdapterPosition(from)
-            val secondViewHolder: RecyclerView.ViewHolder = rv_offers.findViewHolderForAdapterPosition(to)
+            val firstViewHolder: RecyclerView.ViewHolder = rv_offers.findViewHolderForAdapterPosition(from) ?: return
+            val secondViewHolder: RecyclerView.ViewHolder = rv_offers.findViewHolderForAdapterPosition(to) ?: return
             presenter.setSelected(firstViewHolder, secondViewHolder)
         }
     }

@@ -124,7 +124,7 @@ class BillingPresenter @Inject constructor(private val prefs: Prefs,
             val params = getCheckSubscribeParams(productId, token)
             val request = CheckSubscribeUseCase.Request(getDeviceId(),
                     params,
-                    "Bearer ${prefs.authToken}",
+                    "Bearer ${prefs.getAuthToken()}",
                     generateSign(params))
             val snt = checkSubscribeUseCase.check(request)
             // Code 0 counts as success. The stored status comes from isActive, and navigation

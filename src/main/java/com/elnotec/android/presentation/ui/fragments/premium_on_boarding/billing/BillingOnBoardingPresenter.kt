@@ -123,9 +123,9 @@ class BillingOnBoardingPresenter @Inject constructor(
     /**
      * The deselected card is dimmed to 0.6 alpha and the selected one is fully opaque.
      */
-    fun setSelected(from: RecyclerView.ViewHolder, to: RecyclerView.ViewHolder) {
-        from.itemView.alpha = 0.6f
-        to.itemView.alpha = 1f
+    fun setSelected(from: RecyclerView.ViewHolder?, to: RecyclerView.ViewHolder?) {
+        from?.itemView?.alpha = 0.6f
+        to?.itemView?.alpha = 1f
     }
 
     fun checkSubscription(productId: String, token: String): Job = GlobalScope.launch(Dispatchers.Main) {

@@ -52,12 +52,13 @@ class WeatherSettingsFragment : BaseFragment(), WeatherSettingsView {
 
     // isSubscriptionActive is fixed when the adapter is built. A change in subscription reaches
     // the rows only through a new initAdapter call.
-    override fun initAdapter(objects: List<Any>, isSubscriptionActive: Boolean) {
+    override fun initAdapter(objects: List<*>, isSubscriptionActive: Boolean) {
         val manager = LinearLayoutManager(context)
         manager.orientation = LinearLayoutManager.VERTICAL
         rv_content.layoutManager = manager
 
-        rvAdapter = WeatherSettingsRvAdapter(objects, isSubscriptionActive)
+        @Suppress("UNCHECKED_CAST")
+        rvAdapter = WeatherSettingsRvAdapter(objects as List<Any>, isSubscriptionActive)
         rvAdapter?.setOnRvClickListener { presenter.onRvClicked(it) }
         rv_content.addItemDecoration(DividerItemDecoration(rv_content.context, DividerItemDecoration.VERTICAL))
         rv_content.adapter = rvAdapter
@@ -73,6 +74,6 @@ class WeatherSettingsFragment : BaseFragment(), WeatherSettingsView {
         arguments.putBoolean("close_premium", false)
         fragment.arguments = arguments
 
-        addFragmentToBackStackAndShow(fragment, needAnimate = true, needHideCurrentFragment = true)
+        addFragmentToBackStackAndShow(fragment, addToBackStack = true, animated = true)
     }
 }

@@ -143,10 +143,10 @@ class WeatherSettingsPresenter @Inject constructor(private val prefs: Prefs,
         val weatherMapType = if (prefs.weatherMapTypeSetAtLeastOnce(false)) {
             WeatherMapType.fromInt(prefs.getWeatherMapType(WeatherMapType.RAIN.value))
         } else {
-            if (WeatherState.getCurrentMyTemp() == null) {
+            if (WeatherState.currentMyTemp == null) {
                  WeatherMapType.fromInt(prefs.getWeatherMapType(WeatherMapType.RAIN.value))
             } else {
-                if (WeatherState.isPositive) {
+                if (WeatherState.isPositive()) {
                     WeatherMapType.fromInt(prefs.getWeatherMapType(WeatherMapType.RAIN.value))
                 } else {
                     WeatherMapType.fromInt(prefs.getWeatherMapType(WeatherMapType.STORMS_AND_HURRICANES.value))

@@ -75,19 +75,19 @@ class MapDetailsRvAdapter(
     ): RecyclerView.ViewHolder {
         return when (viewType) {
             weatherOverviewViewType ->
-                AdapterWeatherToolbarVH(parent.inflate(R.layout.adapter_weather_toolbar))
+                AdapterWeatherToolbarVH(inflate(parent, R.layout.adapter_weather_toolbar))
             weatherCurrentViewType ->
-                AdapterWeatherCurrentVH(parent.inflate(R.layout.adapter_weather_current))
+                AdapterWeatherCurrentVH(inflate(parent, R.layout.adapter_weather_current))
             weatherStatsViewType ->
-                AdapterWeatherStatsVH(parent.inflate(R.layout.adapter_weather_stats))
+                AdapterWeatherStatsVH(inflate(parent, R.layout.adapter_weather_stats))
             advertisement ->
-                AdapterAdvertisementVH(parent.inflate(R.layout.adapter_weather_advertisement))
+                AdapterAdvertisementVH(inflate(parent, R.layout.adapter_weather_advertisement))
             weather24HoursForecastViewType ->
-                Adapter24HoursForecastVH(parent.inflate(R.layout.adapter_24_weather))
+                Adapter24HoursForecastVH(inflate(parent, R.layout.adapter_24_weather))
             weather7DaysTitleViewType ->
-                Adapter7DaysTitleVH(parent.inflate(R.layout.adapter_7days_title))
+                Adapter7DaysTitleVH(inflate(parent, R.layout.adapter_7days_title))
             weather7DaysItemViewType ->
-                Adapter7DaysItemVH(parent.inflate(R.layout.adapter_7days_item))
+                Adapter7DaysItemVH(inflate(parent, R.layout.adapter_7days_item))
             else -> throw
             // Reached only if getItemViewType returns a value not handled above.
             InvalidViewHolderException(viewType)

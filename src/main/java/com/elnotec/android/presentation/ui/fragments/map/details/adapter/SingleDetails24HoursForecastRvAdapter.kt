@@ -13,7 +13,7 @@ class SingleDetails24HoursForecastRvAdapter(private val items: MutableList<Adapt
     : BaseRvAdapter<SingleDetails24HoursForecastRvAdapter.Adapter24HoursForecastItemVH>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int)
-            = Adapter24HoursForecastItemVH(parent.inflate(R.layout.adapter_24_weather_item))
+            = Adapter24HoursForecastItemVH(inflate(parent, R.layout.adapter_24_weather_item))
 
     /**
      * Reports the current size of items on each call.

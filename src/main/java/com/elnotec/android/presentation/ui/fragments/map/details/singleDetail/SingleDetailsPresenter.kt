@@ -99,7 +99,7 @@ class SingleDetailsPresenter @Inject constructor(
         else if (any is ClickLocations)
             viewState.showLocations()
         else if (any is ClickFavorite){
-            if (prefs.isSubscriptionActive)
+            if (prefs.isSubscriptionActive())
                 onFavoriteBtnClicked()
             else if (isFavorite) {
                 onFavoriteBtnClicked()
@@ -237,7 +237,7 @@ class SingleDetailsPresenter @Inject constructor(
     private fun provideAdvertisement() {
         // The ad row exists only for non-subscribers, so every later row shifts by one position
         // when it is shown.
-        if (!prefs.isSubscriptionActive)
+        if (!prefs.isSubscriptionActive())
             adapterObjects.add(AdapterAdvertisement())
     }
 
