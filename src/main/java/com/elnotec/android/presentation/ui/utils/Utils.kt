@@ -36,7 +36,7 @@ fun roundTo1DigitString(num: Double): String = String.format(Locale.getDefault()
  */
 @DrawableRes
 fun processBackgroundGradient(tempC: Int): Int = when {
-    tempC <= -10 -> R.drawable.grd_temp_freezing
+    tempC <= -10 -> R.drawable.grd_temp_frost
     tempC < 0 -> R.drawable.grd_temp_cold
     tempC < 15 -> R.drawable.grd_temp_mild
     tempC < 25 -> R.drawable.grd_temp_warm
