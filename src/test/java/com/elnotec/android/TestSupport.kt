@@ -1,6 +1,16 @@
 package com.elnotec.android
 
+import android.content.Intent
 import android.os.Looper
+import android.support.v4.app.Fragment
+import com.elnotec.android.presentation.di.module.NetworkModule
+import com.elnotec.android.presentation.ui.activity.HostActivity
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.robolectric.Robolectric
+import stubs.BackendServer
+import stubs.WeatherServer
 import com.elnotec.android.data.db.Db
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -38,4 +48,53 @@ fun resetDb() {
     field.isAccessible = true
     (field.get(null) as Db?)?.close()
     field.set(null, null)
+}
+
+/** Both replacement servers on free ports, with the app's base-URL settings pointed at them. */
+object Servers {
+    var weather: WeatherServer? = null
+    var backend: BackendServer? = null
+
+    fun start(minimumVersion: String = "0") {
+        stop()
+        weather = WeatherServer.start(0)
+        backend = BackendServer.start(0, minimumVersion)
+        System.setProperty(NetworkModule.AERIS_BASE_URL, weather!!.baseUrl)
+        System.setProperty(NetworkModule.SNT_BASE_URL, backend!!.baseUrl)
+    }
+
+    fun stop() {
+        weather?.stop()
+        backend?.stop()
+    }
+}
+
+/**
+ * A test of the running app: the servers run for the whole class, each test gets its own database,
+ * and launch() starts HostActivity as the launcher would.
+ */
+abstract class AppTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServers() = Servers.start()
+
+        @JvmStatic
+        @AfterClass
+        fun stopServers() = Servers.stop()
+    }
+
+    @Before
+    fun freshDatabase() = resetDb()
+
+    fun launch(intent: Intent? = null): HostActivity =
+        Robolectric.buildActivity(HostActivity::class.java, intent).setup().get()
+
+    /** The fragment shown in the host's container. */
+    val HostActivity.screen: Fragment? get() = supportFragmentManager.findFragmentById(R.id.container)
+
+    inline fun <reified T : Fragment> HostActivity.awaitScreen(): T {
+        idleMainUntil { screen is T }
+        return screen as T
+    }
 }
