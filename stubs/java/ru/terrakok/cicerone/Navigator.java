@@ -1,0 +1,8 @@
+// Replacement for Cicerone's Navigator: applies the router's commands to the screens.
+package ru.terrakok.cicerone;
+
+import ru.terrakok.cicerone.commands.Command;
+
+public interface Navigator {
+    void applyCommands(Command[] commands);
+}
