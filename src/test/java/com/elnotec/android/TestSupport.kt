@@ -98,3 +98,4 @@ abstract class AppTest {
         return screen as T
     }
 }
+

@@ -7,8 +7,8 @@ import com.arellomobile.mvp.presenter.PresenterType
 
 class `MapDetailsFragment$$PresentersBinder` : PresenterBinder<MapDetailsFragment>() {
 
-        override fun getPresenterFields(): MutableList<PresenterField<in MapDetailsFragment>> {
-            return mutableListOf<PresenterField<in MapDetailsFragment>>(presenterBinder())
+        override fun getPresenterFields(): MutableList<PresenterField<MapDetailsFragment>> {
+            return mutableListOf<PresenterField<MapDetailsFragment>>(presenterBinder())
         }
 
         /**

@@ -93,6 +93,8 @@ class GeneralSettingsPresenter @Inject constructor(
             GeneralSettingsRvAdapter.Type.WEATHER_UPDATE_RATE -> prefs.setWeatherUpdateRateType(
                 which
             )
+            // The map type is chosen with radio rows, never with this dialog.
+            GeneralSettingsRvAdapter.Type.MAP -> Unit
         }
 
         updateAll()
@@ -180,6 +182,7 @@ class GeneralSettingsPresenter @Inject constructor(
                         .toTypedArray(), prefs.getWeatherUpdateRateType(0)
                 )
             }
+            GeneralSettingsRvAdapter.Type.MAP -> Unit
         }
     }
 
