@@ -3,8 +3,9 @@
 // asked, nothing is owned, and a purchase flow completes no purchase (USER_CANCELED). Listeners
 // hear on the main thread.
 // Test seam: `paid` holds the purchases a test grants. Only tests fill it (from a test class in
-// this package; nothing in the app can reach a package-private field): queryPurchases then owns
-// them, whatever the SKU type asked, and the flow for a granted purchase's SKU completes with it.
+// this package; nothing in the app can reach a package-private field). They are subscriptions:
+// queryPurchases(SUBS) then owns them, queryPurchases(INAPP) owns none, and the flow for a granted
+// purchase's SKU completes with it.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -70,7 +71,7 @@ final class StandInBillingClient extends BillingClient {
 
     @Override
     public Purchase.PurchasesResult queryPurchases(String skuType) {
-        return new Purchase.PurchasesResult(new ArrayList<>(paid));
+        return new Purchase.PurchasesResult(SkuType.SUBS.equals(skuType) ? new ArrayList<>(paid) : new ArrayList<>());
     }
 
     private static JSONArray readCatalogue() {

@@ -54,11 +54,11 @@ class MenuPresenter @Inject constructor(
     }
 
     /**
-     * Looks at INAPP purchases cached by the billing client; an empty list shows a message,
+     * Looks at subscriptions cached by the billing client; an empty list shows a message,
      * otherwise the first purchase is checked.
      */
     fun onRestoreBtnPressed(billingClient: BillingClient) = GlobalScope.launch(Dispatchers.Main) {
-        val purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP)
+        val purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.SUBS)
         val purchases = purchasesResult.purchasesList
         if (purchases.size == 0) {
             router.showSystemMessage(App.applicationContext().getString(R.string.you_do_not_hav_subs))

@@ -105,8 +105,8 @@ class PremiumPresenter @Inject constructor(
 
     // Restores using the first purchase found
     fun onRestoreBtnPressed(billingClient: BillingClient): Job = GlobalScope.launch(Dispatchers.Main) {
-        // Only in-app purchases are queried here.
-        val skuDetailsResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP)
+        // Subscriptions are queried, the type every offer is bought as.
+        val skuDetailsResult = billingClient.queryPurchases(BillingClient.SkuType.SUBS)
         // An empty list shows a message and makes no server check.
         if (skuDetailsResult.purchasesList!!.isEmpty()) {
             router.showSystemMessage(App.applicationContext().getString(R.string.you_do_not_hav_subs))

@@ -63,9 +63,9 @@ class PremiumAfterLaunchPresenter @Inject constructor(private val prefs: Prefs,
     }
 
     fun onRestoreBtnPressed(billingClient: BillingClient) = GlobalScope.launch(Dispatchers.Main) {
-        // Only in-app purchases are queried, and only the first one returned is checked with the
+        // Subscriptions are queried, and only the first one returned is checked with the
         // server.
-        val purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP)
+        val purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.SUBS)
         val purchases = purchasesResult.purchasesList
         if (purchases.isNullOrEmpty())
             router.showSystemMessage(App.applicationContext().getString(R.string.you_do_not_hav_subs))

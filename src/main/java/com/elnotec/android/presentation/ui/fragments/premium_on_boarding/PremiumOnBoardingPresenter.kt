@@ -136,8 +136,8 @@ class PremiumOnBoardingPresenter @Inject constructor(private val prefs: Prefs,
 
     fun onRestoreBtnPressed(billingClient: BillingClient): Job = GlobalScope.launch(Dispatchers.Main) {
 
-        // Only INAPP purchases are queried, and only the first one is sent for checking.
-        val result = billingClient.queryPurchases(BillingClient.SkuType.INAPP)
+        // Subscriptions are queried, and only the first one is sent for checking.
+        val result = billingClient.queryPurchases(BillingClient.SkuType.SUBS)
         val purchases = result.purchasesList
 
         if (purchases.size == 0) {

@@ -60,7 +60,7 @@ class BillingPresenter @Inject constructor(private val prefs: Prefs,
     }
 
     fun onRestoreBtnPressed(billingClient: BillingClient) = GlobalScope.launch(Dispatchers.Main) {
-        val subscription = billingClient.queryPurchases(BillingClient.SkuType.INAPP)
+        val subscription = billingClient.queryPurchases(BillingClient.SkuType.SUBS)
         val productsList = subscription.purchasesList
         // Only the first returned purchase is checked. An empty list just shows a message.
         if (productsList.size == 0) {

@@ -61,7 +61,7 @@ class BillingOnBoardingPresenter @Inject constructor(
     }
 
     fun onRestoreBtnPressed(billingClient: BillingClient): Job = GlobalScope.launch(Dispatchers.Main) {
-        val purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP)
+        val purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.SUBS)
         val purchasesList = purchasesResult.purchasesList
         // With no purchases the user gets a message. Otherwise only the first purchase is sent for
         // checking.
