@@ -167,7 +167,7 @@ class MapFragment : BaseFragment(), MapView, View.OnLayoutChangeListener {
         }
 
         // Runs after the listeners above are set, so presenter callbacks reach wired widgets.
-        presenter.onViewCreated(savedInstanceState)
+        presenter.onViewCreated(arguments)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

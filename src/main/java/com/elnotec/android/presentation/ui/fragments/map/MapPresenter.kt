@@ -125,8 +125,8 @@ class MapPresenter @Inject constructor(
 
         initLocationProvider()
 
-        // A restored state reuses the saved location instead of asking for the device location,
-        // and its place is not marked as my location.
+        // A place handed in the fragment's arguments (chosen in Locations) is shown instead of the
+        // device location, and its place is not marked as my location.
         if (savedInstanceState != null) onMapReadyWithTemporaryLocation(savedInstanceState)
         else zoomToMyLocation()
     }
@@ -547,7 +547,7 @@ class MapPresenter @Inject constructor(
 
     fun onWeatherMarkerClicked(isDay: Boolean, latLng: LatLng) {
         val singleDetailsFragmentArguments = Bundle().apply {
-            putParcelable("coords_for_details_screen", latLng)
+            putSerializable("coords_for_details_screen", WeatherMarkerData(latLng.latitude, latLng.longitude, 0, isDay, 0, "", "", false))
             putBoolean("current_time_is_day", isDay)
         }
 
