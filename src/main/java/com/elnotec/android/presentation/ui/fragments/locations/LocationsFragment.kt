@@ -154,6 +154,11 @@ class LocationsFragment : BaseFragment(), LocationsView,
                 actionDataListener,
                 this,
                 this)
+        rvAdapter?.setOnRvClickListener { presenter.onRvClicked(it) }
+        // The touch helper's callback holds the adapter, so the new adapter needs a new helper.
+        itemTouchHelper?.attachToRecyclerView(null)
+        itemTouchHelper = ItemTouchHelper(CustomItemTouchHelperCallback(rvAdapter!!))
+        itemTouchHelper!!.attachToRecyclerView(requireView().findViewById<RecyclerView>(R.id.rv_places))
 
         requireView().findViewById<RecyclerView>(R.id.rv_places).adapter = rvAdapter
     }

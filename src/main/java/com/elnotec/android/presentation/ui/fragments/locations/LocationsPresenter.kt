@@ -60,7 +60,7 @@ class LocationsPresenter @Inject constructor(private val prefs: Prefs, private v
 
                 val geocoder = Geocoder(App.applicationContext(), Locale.getDefault())
                 val placeName = withContext(Dispatchers.Main) {
-                    val address = geocoder.getFromLocation(location.lat, location.lng, 1).firstOrNull()
+                    valueOrEmpty(geocoder.getFromLocation(location.lat, location.lng, 1).firstOrNull()?.locality)
                 }
 
                 markers.add(

@@ -164,6 +164,7 @@ class LocationsRvAdapter(
          */
         private fun trashPressed() {
             val itemView = this.itemView
+            isDeleteCanceled = false
             myTimer = Handler()
             itemView.handler.postDelayed({
                 if (!isDeleteCanceled) {

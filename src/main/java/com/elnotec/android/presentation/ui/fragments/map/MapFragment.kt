@@ -167,7 +167,8 @@ class MapFragment : BaseFragment(), MapView, View.OnLayoutChangeListener {
         }
 
         // Runs after the listeners above are set, so presenter callbacks reach wired widgets.
-        presenter.onViewCreated(savedInstanceState)
+        // Locations opens the map with the place to show in the arguments ("temporary_location").
+        presenter.onViewCreated(arguments)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
