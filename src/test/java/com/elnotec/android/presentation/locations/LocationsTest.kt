@@ -70,6 +70,7 @@ class LocationsTest : AppTest() {
         locations.add(berlin, listOf("Berlin"))
         locations.add(paris, listOf("Berlin", "Paris"))
 
+        // The trash sits under the row, where a swipe uncovers it; cancel is the undo.
         val row = locations.list.getChildAt(1)
         row.findViewById<View>(R.id.iv_trash).performClick()
         row.findViewById<View>(R.id.tv_cancel).performClick()
@@ -79,7 +80,7 @@ class LocationsTest : AppTest() {
         idleFor(Duration.ofSeconds(3))
         idleMainUntil { locations.cities() == listOf("Berlin") }
 
-        MapInterface.lat = 0.0
+        MapInterface.lat = 0.0 // the page's position is static, shared with earlier tests
         locations.list.getChildAt(0).findViewById<View>(R.id.rl_general).performClick()
         idleMainUntil { activity.screen is MapFragment && MapInterface.lat == berlin.latitude }
         assertEquals(berlin.longitude, MapInterface.lon, 0.0)
