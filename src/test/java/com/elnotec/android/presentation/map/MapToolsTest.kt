@@ -23,6 +23,7 @@ import kotlinx.android.synthetic.main.fragment_map.view.w_time_player
 import kotlinx.android.synthetic.main.view_drop_down_toolbar.view.ll_drop_down
 import kotlinx.android.synthetic.main.view_drop_down_toolbar.view.ll_map_type
 import kotlinx.android.synthetic.main.view_drop_down_toolbar.view.rv_map_type
+import kotlinx.android.synthetic.main.view_time_player.view.rv_steps
 import kotlinx.android.synthetic.main.view_time_player.view.seekbar_time
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -64,6 +65,10 @@ class MapToolsTest : MapTest() {
         assertEquals(stepTimes[3], map.playerTimes().last())
         map.view!!.iv_playback.performClick()
         assertEquals(stepTimes[2], map.playerTimes().last())
+
+        // The five steps under the seek bar share its row, a fifth each.
+        val steps = map.view!!.w_time_player.rv_steps
+        assertEquals(List(5) { steps.width / 5 }, List(steps.childCount) { steps.getChildAt(it).width })
     }
 
     @Test
@@ -136,6 +141,20 @@ class MapToolsTest : MapTest() {
         clouds.view!!.rv_map_type.row(3).performClick()
         activity.awaitScreen<BillingFragment>()
         assertEquals(WeatherMapType.CLOUDS.value, prefs.getWeatherMapType(-1))
+    }
+
+    /** The replaced map's player stops with its presenter: the new map gets one sequence of times. */
+    @Test
+    fun aSwitchedMapHearsOnlyItsOwnPlayer() {
+        val map = openPlayer()
+        idleFor(tick)
+        map.view!!.ll_map_type.performClick()
+        map.view!!.rv_map_type.row(1).performClick()
+        idleMainUntil { activity.screen !== map }
+        val clouds = activity.awaitScreen<MapFragment>()
+        idleMainUntil { clouds.view!!.w_time_player.visibility == View.VISIBLE }
+        idleFor(3 * tick)
+        assertEquals(stepTimes.take(4), clouds.playerTimes())
     }
 
     @Test

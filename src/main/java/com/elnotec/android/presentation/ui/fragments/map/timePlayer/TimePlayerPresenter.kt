@@ -85,6 +85,11 @@ class TimePlayerPresenter : MvpPresenter<TimePlayerView>() {
         viewState.enableDragging()
     }
 
+    override fun onDestroy() {
+        // The loop would outlive its map and post time stamps to the next one.
+        handler.removeCallbacks(runnable)
+    }
+
     private fun updateUI(dateInUtc: Long, progress: Int) {
         val stf = SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault())
         // The Long's decimal digits are read as yyyyMMddHHmmss in the default time zone. Digits
