@@ -1,4 +1,8 @@
-package com.elnotec.android
+// Stand-in for the phone's geocoding service, which this machine lacks (Robolectric's Geocoder knows
+// no addresses): a Robolectric shadow of android.location.Geocoder that names a position after the
+// nearest city of the app's cities-v1.json. Every run and test uses it, registered in
+// src/test/resources/robolectric.properties.
+package stubs
 
 import android.location.Address
 import android.location.Geocoder
@@ -10,10 +14,6 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.util.Locale
 
-/**
- * The device's geocoder in the tests (Robolectric's knows no addresses): the nearest city of the
- * app's cities-v1.json names a position. Registered in robolectric.properties.
- */
 @Implements(Geocoder::class)
 class CityGeocoder {
 

@@ -1,4 +1,5 @@
-// The map page's script, shared by index_with_legend.html and index_without_legend.html.
+// Stand-in for the hosted weather map: the page's script, shared by index_with_legend.html and
+// index_without_legend.html.
 // Colour stops [r, g, b, alpha] spread evenly over the overlay's value range, and the legend's labels.
 var OV = {
   rain: {n: 'Rain', u: 'mm/h', l: [0, 1, 5, 20, 50], c: [[0, 0, 0, 0], [80, 160, 255, 140], [40, 200, 90, 170], [250, 220, 40, 190], [230, 40, 40, 210]]},
