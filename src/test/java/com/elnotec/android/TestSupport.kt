@@ -19,8 +19,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Runs a suspending block on Dispatchers.Main, as the app's presenters do, and turns the
- * Robolectric main looper until it ends: the repositories switch to the main thread themselves,
- * and a blocking runBlocking on the test thread would never let them.
+ * Robolectric main looper until it ends: a blocking runBlocking on the test thread would never let
+ * the block's main-thread steps run.
  */
 fun <T> onMain(timeoutMs: Long = 20_000, block: suspend () -> T): T {
     val deferred = GlobalScope.async(Dispatchers.Main) { block() }

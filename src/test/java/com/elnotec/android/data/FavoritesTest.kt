@@ -14,6 +14,11 @@ import org.junit.Before
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -52,5 +57,15 @@ class FavoritesTest {
         save.save(SaveFavoriteLocationUseCase.Request(2.0, 2.0))
         save.save(SaveFavoriteLocationUseCase.Request(3.0, 3.0))
         assertEquals(listOf(FavoriteLocation(1.0, 1.0), FavoriteLocation(2.0, 2.0)), getAll.get().list)
+    }
+
+    @Test
+    fun favoritesAreSavedAndListedWhileTheUiThreadIsBusy() = runBlocking {
+        // The main looper is never turned here, as while the UI thread draws.
+        val listed = GlobalScope.async(Dispatchers.Default) {
+            save.save(SaveFavoriteLocationUseCase.Request(1.0, 1.0))
+            getAll.get().list
+        }
+        assertEquals(listOf(FavoriteLocation(1.0, 1.0)), withTimeout(10_000) { listed.await() })
     }
 }

@@ -27,6 +27,7 @@ abstract class Db : RoomDatabase() {
 
     companion object {
 
+        @Volatile
         private var INSTANCE: Db? = null
 
         /**
@@ -38,7 +39,7 @@ abstract class Db : RoomDatabase() {
                     // With no migrations given, any version change drops and recreates every
                     // table, favourites included. Main-thread queries are allowed, so DAO calls
                     // may block the UI thread.
-                    INSTANCE = Room.databaseBuilder(context.applicationContext, Db::class.java, "cyclone.db")
+                    INSTANCE = INSTANCE ?: Room.databaseBuilder(context.applicationContext, Db::class.java, "cyclone.db")
                             .fallbackToDestructiveMigration()
                             .allowMainThreadQueries()
                             .build()

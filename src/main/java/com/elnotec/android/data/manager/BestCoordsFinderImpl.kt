@@ -17,9 +17,9 @@ constructor(appContext: Context, gson: Gson) : BestCoordsFinder {
     init {
         // The whole city asset is parsed once, at construction, on the constructing thread. A
         // missing file makes the constructor throw.
-        cityList = appContext.assets.open(FILE_NAME).run {
+        cityList = appContext.assets.open(FILE_NAME).use {
             val tt = object : TypeToken<List<CityItem>>() {}.type
-            gson.fromJson(this.reader(), tt)
+            gson.fromJson(it.reader(), tt)
         }
     }
 

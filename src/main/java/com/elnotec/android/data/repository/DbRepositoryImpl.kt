@@ -30,7 +30,7 @@ constructor(private val appContext: Context) : DbRepository {
 
     // Nothing is saved when Db.getInstance returns null, and the caller is not told.
     override suspend fun saveFavoriteLocation(lat: Double, lng: Double) {
-        withContext(Dispatchers.Main) {
+        withContext(Dispatchers.IO) {
             Db.getInstance(appContext)?.favoriteLocationDao()?.insert(FavoriteLocation(lat, lng))
         }
     }
@@ -38,19 +38,19 @@ constructor(private val appContext: Context) : DbRepository {
     // Null can mean either no database instance or a null result from the DAO, so callers cannot
     // tell these apart.
     override suspend fun getAllFavoriteLocations(): List<FavoriteLocation>? {
-        return withContext(Dispatchers.Main) {
+        return withContext(Dispatchers.IO) {
             Db.getInstance(appContext)?.favoriteLocationDao()?.getAll()
         }
     }
 
     override suspend fun getFavoriteLocation(lat: Double, lng: Double): FavoriteLocation? {
-        return withContext(Dispatchers.Main) {
+        return withContext(Dispatchers.IO) {
             Db.getInstance(appContext)?.favoriteLocationDao()?.get(lat, lng)
         }
     }
 
     override suspend fun deleteFavoriteLocation(lat: Double, lng: Double) {
-        withContext(Dispatchers.Main) {
+        withContext(Dispatchers.IO) {
             Db.getInstance(appContext)?.favoriteLocationDao()?.delete(FavoriteLocation(lat, lng))
         }
     }
@@ -65,7 +65,7 @@ constructor(private val appContext: Context) : DbRepository {
       from: String,
       to: String
     ): ForecastWeatherDb? {
-        return withContext(Dispatchers.Main) {
+        return withContext(Dispatchers.IO) {
             Db.getInstance(appContext)?.forecastWeatherDao()?.get(lat, lng, type, limit, from, to)
         }
     }
@@ -80,7 +80,7 @@ constructor(private val appContext: Context) : DbRepository {
       lat: Double,
       lng: Double
     ) {
-        withContext(Dispatchers.Main) {
+        withContext(Dispatchers.IO) {
             Db.getInstance(appContext)?.forecastWeatherDao()?.insert(
               ForecastWeatherDb(added, forecastJson, type, limit, from, to, lat, lng),
             )
@@ -94,7 +94,7 @@ constructor(private val appContext: Context) : DbRepository {
       filter: String,
       radius: String
     ): FiresDb? {
-        return withContext(Dispatchers.Main) {
+        return withContext(Dispatchers.IO) {
             // The DAO takes filter before limit, unlike this method's parameter order. Keep the
             // arguments matched by meaning when editing.
             Db.getInstance(appContext)?.firesDao()?.get(lat, lng, filter, limit, radius)
@@ -110,7 +110,7 @@ constructor(private val appContext: Context) : DbRepository {
       filter: String,
       radius: String
     ) {
-        withContext(Dispatchers.Main) {
+        withContext(Dispatchers.IO) {
             // The entity takes limit, filter and radius before lat and lng, which differs from the
             // order of this method's parameters.
             Db.getInstance(appContext)?.firesDao()?.insert(
@@ -126,7 +126,7 @@ constructor(private val appContext: Context) : DbRepository {
       filter: String,
       radius: String
     ): StormCellsDb? {
-        return withContext(Dispatchers.Main) {
+        return withContext(Dispatchers.IO) {
             Db.getInstance(appContext)?.stormCellsDao()?.get(lat, lng, filter, limit, radius)
         }
     }
@@ -140,7 +140,7 @@ constructor(private val appContext: Context) : DbRepository {
       filter: String,
       radius: String
     ) {
-        withContext(Dispatchers.Main) {
+        withContext(Dispatchers.IO) {
             Db.getInstance(appContext)?.stormCellsDao()?.insert(
               StormCellsDb(added, firesList, limit, filter, radius, lat, lng),
             )
@@ -154,7 +154,7 @@ constructor(private val appContext: Context) : DbRepository {
       filter: String,
       radius: String
     ): LightningsDb? {
-        return withContext(Dispatchers.Main) {
+        return withContext(Dispatchers.IO) {
             Db.getInstance(appContext)?.lightningsDao()?.get(lat, lng, filter, limit, radius)
         }
     }
@@ -168,7 +168,7 @@ constructor(private val appContext: Context) : DbRepository {
       filter: String,
       radius: String
     ) {
-        withContext(Dispatchers.Main) {
+        withContext(Dispatchers.IO) {
             Db.getInstance(appContext)?.lightningsDao()?.insert(
               LightningsDb(added, firesList, limit, filter, radius, lat, lng),
             )

@@ -61,7 +61,7 @@ class GetCurrentWeatherByBoundsInteractor @Inject constructor(
         // Assumes at least one forecast period; an empty list throws here.
         val period = weather.periods[0]
 
-        val address = withContext(Dispatchers.Main) {
+        val address = withContext(Dispatchers.IO) {
             // Only the first geocoder match is used. Locality is cut to 7 characters and country
             // code to 2, e.g. "Amsterdam" and "NL" give "Amsterd, NL". With no match, the result
             // is ", ".
