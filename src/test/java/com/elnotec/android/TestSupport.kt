@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
 
 /**
  * Runs a suspending block on Dispatchers.Main, as the app's presenters do, and turns the
@@ -38,6 +39,19 @@ fun idleMainUntil(timeoutMs: Long = 20_000, condition: () -> Boolean) {
         Thread.sleep(5)
     }
 }
+
+/**
+ * A view that records the names of the commands that reach it: attached to a presenter, it is the
+ * new screen that Moxy hands the saved commands to when the phone turns.
+ */
+inline fun <reified V> recordingView(calls: MutableList<String>): V =
+    Proxy.newProxyInstance(V::class.java.classLoader, arrayOf(V::class.java)) { view, method, args ->
+        when (method.name) {
+            "hashCode" -> System.identityHashCode(view)
+            "equals" -> view === args[0]
+            else -> calls.add(method.name).let { null }
+        }
+    } as V
 
 /**
  * Db keeps its instance in a static field, which outlives Robolectric's per-test application and

@@ -11,10 +11,12 @@ import com.elnotec.android.AppTest
 import com.elnotec.android.R
 import com.elnotec.android.data.manager.PrefsImpl
 import com.elnotec.android.idleMainUntil
+import com.elnotec.android.recordingView
 import com.elnotec.android.presentation.ui.activity.HostActivity
 import com.elnotec.android.presentation.ui.fragments.locations.LocationsFragment
 import com.elnotec.android.presentation.ui.fragments.map.MapFragment
 import com.elnotec.android.presentation.ui.fragments.menu.MenuFragment
+import com.elnotec.android.presentation.ui.fragments.menu.MenuView
 import com.elnotec.android.presentation.ui.fragments.premium.PremiumFragment
 import com.elnotec.android.presentation.ui.fragments.privacy.PrivacyPolicyFragment
 import com.elnotec.android.presentation.ui.fragments.settings.SettingsFragment
@@ -110,6 +112,11 @@ class MenuTest : AppTest() {
         val web = shadowOf(activity).nextStartedActivity
         assertEquals("https", web.data!!.scheme)
         assertEquals(store.data!!.getQueryParameter("id"), web.data!!.getQueryParameter("id"))
+
+        // The menu shown after the phone turns does not open the listing again.
+        val calls = mutableListOf<String>()
+        activity.awaitScreen<MenuFragment>().presenter.attachView(recordingView<MenuView>(calls))
+        assertFalse("onRateUsPressed" in calls)
     }
 
     @Test
@@ -128,5 +135,10 @@ class MenuTest : AppTest() {
         val page = activity.awaitScreen<PrivacyPolicyFragment>().requireView().findViewById<WebView>(R.id.wv_privacy_policy)
         assertEquals("https://privacy-policy.example/privacy-policy", shadowOf(page).lastLoadedUrl)
         assertTrue(page.settings.javaScriptEnabled)
+
+        // The page may finish loading after the user has gone back.
+        activity.onBackPressed()
+        activity.awaitScreen<MenuFragment>()
+        shadowOf(page).webViewClient.onPageFinished(page, shadowOf(page).lastLoadedUrl)
     }
 }

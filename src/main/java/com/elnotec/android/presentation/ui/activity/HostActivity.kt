@@ -116,11 +116,10 @@ class HostActivity : BaseActivity(), HasSupportFragmentInjector, PurchasesUpdate
             }
 
             /**
-             * Leaving the last screen is handed back to the router rather than finishing the
-             * activity here.
+             * Leaving the last screen finishes the activity.
              */
             override fun exit() {
-                router.exit()
+                finish()
             }
 
             override fun showSystemMessage(message: String?) {

@@ -3,6 +3,7 @@ package com.elnotec.android.presentation.ui.fragments.menu
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 
 /**
  * Состояние вью главного меню: сохраняет команды и передаёт их присоединённым вью
@@ -77,13 +78,13 @@ class `MenuView$$State` : MvpViewState<MenuView>(), MenuView {
         }
     }
 
-    inner class OnCloseButtonPressedCommand : ViewCommand<MenuView>("onCloseButtonPressed", AddToEndStrategy::class.java) {
+    inner class OnCloseButtonPressedCommand : ViewCommand<MenuView>("onCloseButtonPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MenuView) {
             view.onCloseButtonPressed()
         }
     }
 
-    inner class OnRateUsPressedCommand : ViewCommand<MenuView>("onRateUsPressed", AddToEndStrategy::class.java) {
+    inner class OnRateUsPressedCommand : ViewCommand<MenuView>("onRateUsPressed", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MenuView) {
             view.onRateUsPressed()
         }

@@ -37,6 +37,10 @@ class OnBoardingNewPresenter @Inject constructor(
      * on this instance.
      */
     lateinit var animation_from_right: TranslateAnimation
+    /** Runs the second screen's timeline; moving on to the third screen drops what is left of it. */
+    private val handler = Handler()
+    /** The clouds of the screen shown; a new screen or the end of the onboarding stops them. */
+    private var cloudsAnimator: ValueAnimator? = null
     /**
      * Must run before any screen method because it initializes animation_from_right. Screen 1 is
      * set up here, not in showNextOnBoardingScreen.
@@ -135,21 +139,21 @@ class OnBoardingNewPresenter @Inject constructor(
 
         // Timeline from the call: lightning at 0, hurricane at 1000 ms, heavy rain at 2000 ms,
         // hurricane grows at 2500 ms, and the icon spins from 3000 ms.
-        Handler().postDelayed({
+        handler.postDelayed({
             hurricaneLayout.visibility = View.VISIBLE
             animateFromRight(animation_from_right, hurricaneLayout)
         }, 1000)
 
-        Handler().postDelayed({
+        handler.postDelayed({
             heavyRainLayout.visibility = View.VISIBLE
             animateFromRight(animation_from_right, heavyRainLayout)
         }, 2000)
 
-        Handler().postDelayed({
+        handler.postDelayed({
             makeHurricaneBigger(hurricaneLayout)
         }, 2500)
 
-        Handler().postDelayed({
+        handler.postDelayed({
             rotateHurricaneIcon(iconHurricane)
         }, 3000)
     }
@@ -163,6 +167,7 @@ class OnBoardingNewPresenter @Inject constructor(
         val milan = newView.findViewById<RobotoTextView>(R.id.milan)
         val barcelona = newView.findViewById<RobotoTextView>(R.id.barcelona)
 
+        handler.removeCallbacksAndMessages(null)
         mainCity.startAnimation(animation_from_right)
 
         animation_from_right.setAnimationListener(object : Animation.AnimationListener {
@@ -263,12 +268,14 @@ class OnBoardingNewPresenter @Inject constructor(
         val backgroundOne = newView?.findViewById<ImageView>(R.id.background_one)
         val backgroundTwo = newView?.findViewById<ImageView>(R.id.background_two)
 
-        val animator = ValueAnimator.ofFloat(2f, -1f)
+        cloudsAnimator?.cancel()
+        val animator = ValueAnimator.ofFloat(1f, 0f)
+        cloudsAnimator = animator
         animator.repeatCount = ValueAnimator.INFINITE
         animator.interpolator = LinearInterpolator()
         animator.duration = 30000
 
-        // With width 1000, at 2 the views sit at 2000 and 1000, and at -1 at -1000 and -2000.
+        // With width 1000, at 1 the views sit at 1000 and 0, and at 0 at 0 and -1000.
         // Width is 0 before layout, so both stay at 0 until then.
         animator.addUpdateListener {
             val value = it.getAnimatedValue() as Float
@@ -278,6 +285,11 @@ class OnBoardingNewPresenter @Inject constructor(
             backgroundTwo?.translationX = value * width - width
         }
         animator.start()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        cloudsAnimator?.cancel()
     }
 
     companion object {

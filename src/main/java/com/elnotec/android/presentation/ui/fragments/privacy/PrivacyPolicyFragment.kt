@@ -36,11 +36,11 @@ class PrivacyPolicyFragment : BaseFragment() {
         requireView().wv_privacy_policy.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                requireView().progress_bar.visibility = View.VISIBLE
+                this@PrivacyPolicyFragment.view?.progress_bar?.visibility = View.VISIBLE
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
-                requireView().progress_bar.visibility = View.GONE
+                this@PrivacyPolicyFragment.view?.progress_bar?.visibility = View.GONE
                 super.onPageFinished(view, url)
             }
 
@@ -48,7 +48,7 @@ class PrivacyPolicyFragment : BaseFragment() {
             // leave the spinner showing.
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
-                requireView().progress_bar.visibility = View.GONE
+                this@PrivacyPolicyFragment.view?.progress_bar?.visibility = View.GONE
             }
         }
         requireView().wv_privacy_policy.loadUrl("https://privacy-policy.example/privacy-policy")

@@ -120,7 +120,7 @@ class WeatherConditionMapperImpl @Inject constructor(): WeatherConditionMapper {
 
             "sleet.png" -> R.drawable.ic_sleet
 
-            "plcoudyrwn.png" -> R.drawable.ic_pcloudyrwn
+            "pcloudyrwn.png" -> R.drawable.ic_pcloudyrwn
 
             "rain.png" -> R.drawable.ic_rain
 
