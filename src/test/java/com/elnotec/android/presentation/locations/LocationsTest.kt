@@ -16,11 +16,13 @@ import com.elnotec.android.domain.entity.aeris.FavoriteLocation
 import com.elnotec.android.domain.usecase.interactor.GetAllFavoriteLocationsInteractor
 import com.elnotec.android.idleMainUntil
 import com.elnotec.android.onMain
+import com.elnotec.android.recordingView
 import com.elnotec.android.presentation.menu.launchToMap
 import com.elnotec.android.presentation.menu.openMenu
 import com.elnotec.android.presentation.menu.tapToolbarAction
 import com.elnotec.android.presentation.ui.activity.HostActivity
 import com.elnotec.android.presentation.ui.fragments.locations.LocationsFragment
+import com.elnotec.android.presentation.ui.fragments.locations.LocationsView
 import com.elnotec.android.presentation.ui.fragments.map.MapFragment
 import com.elnotec.android.presentation.ui.fragments.map.MapInterface
 import com.elnotec.android.presentation.ui.fragments.premium.PremiumFragment
@@ -95,6 +97,11 @@ class LocationsTest : AppTest() {
         locations.requireView().tapToolbarAction(R.id.action_add)
         activity.awaitScreen<PremiumFragment>()
         assertNull(shadowOf(activity).nextStartedActivityForResult)
+
+        // The list shown after the phone turns opens neither the search nor the offer again.
+        val calls = mutableListOf<String>()
+        locations.presenter.attachView(recordingView<LocationsView>(calls))
+        assertEquals(emptyList<String>(), calls - listOf("initAdapter", "updateAdapter"))
     }
 
     /** Long-presses the first row and drags it down just past the second one, as a finger does. */

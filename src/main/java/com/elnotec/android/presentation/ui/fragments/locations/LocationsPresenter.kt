@@ -15,6 +15,7 @@ import com.elnotec.android.presentation.ui.base.BasePresenter
 import com.elnotec.android.presentation.ui.fragments.map.markers.WeatherMarkerData
 import com.elnotec.android.presentation.ui.manager.WeatherConditionMapper
 import com.google.gson.Gson
+import java.io.IOException
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -59,8 +60,13 @@ class LocationsPresenter @Inject constructor(private val prefs: Prefs, private v
                 )[0]
 
                 val geocoder = Geocoder(App.applicationContext(), Locale.getDefault())
-                val placeName = withContext(Dispatchers.Main) {
-                    valueOrEmpty(geocoder.getFromLocation(location.lat, location.lng, 1).firstOrNull()?.locality)
+                // A failed lookup leaves this place unnamed instead of dropping the whole list.
+                val placeName = withContext(Dispatchers.IO) {
+                    try {
+                        valueOrEmpty(geocoder.getFromLocation(location.lat, location.lng, 1).firstOrNull()?.locality)
+                    } catch (e: IOException) {
+                        ""
+                    }
                 }
 
                 markers.add(
@@ -85,7 +91,7 @@ class LocationsPresenter @Inject constructor(private val prefs: Prefs, private v
                 viewState.initAdapter(markers)
             }
         } catch (e: Exception) {
-            // Any failure aborts the whole refresh, and the view keeps what it showed before.
+            // Any other failure aborts the whole refresh, and the view keeps what it showed before.
             Log.e(TAG, e.message, e)
         }
     }

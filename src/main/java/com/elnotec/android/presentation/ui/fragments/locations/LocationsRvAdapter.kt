@@ -113,11 +113,9 @@ class LocationsRvAdapter(
 
         fun bind(data: WeatherMarkerData) {
             val itemView = this.itemView
-            // This is a blocking lookup on every bind, limited to one result. An empty result
-            // gives a null address and an empty city label.
-            val address = geo.getFromLocation(data.lat, data.lng, 1).firstOrNull()
+            // The presenter has looked the city up already; an empty result gives an empty label.
             placeObject = data
-            itemView.findViewById<RobotoTextView>(R.id.tv_city).text = valueOrEmpty(address?.locality)
+            itemView.findViewById<RobotoTextView>(R.id.tv_city).text = valueOrEmpty(data.placeName)
             itemView.findViewById<RobotoTextView>(R.id.tv_weather_status).text = data.weather
             // For example, a temp of 21 shows as "21°".
             itemView.findViewById<RobotoTextView>(R.id.tv_temperature).text = data.temp.toString() + "°"
@@ -166,10 +164,12 @@ class LocationsRvAdapter(
             val itemView = this.itemView
             isDeleteCanceled = false
             myTimer = Handler()
+            // The place is taken when trash is pressed, as the holder may be bound to another one
+            // before the delay ends.
+            val place = placeObject
             itemView.handler.postDelayed({
                 if (!isDeleteCanceled) {
-                    // placeObject is read when the delay ends, not when trash was pressed.
-                    placeObject?.let { actionDataListener.deleteItem(it) }
+                    place?.let { actionDataListener.deleteItem(it) }
                 }
             }, 2000)
             if (itemView.findViewById<RelativeLayout>(R.id.rl_delete_placeholder).visibility == View.INVISIBLE) {

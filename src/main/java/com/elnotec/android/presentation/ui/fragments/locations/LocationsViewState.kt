@@ -3,12 +3,13 @@ package com.elnotec.android.presentation.ui.fragments.locations
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.elnotec.android.domain.entity.aeris.FavoriteLocation
 import com.elnotec.android.presentation.ui.fragments.map.markers.WeatherMarkerData
 
 /**
- * Proxy for LocationsView. Each call is recorded as a command, forwarded to the attached views,
- * and replayed to views that attach later.
+ * Proxy for LocationsView. Each call is recorded as a command and forwarded to the attached views;
+ * the lists are replayed to views that attach later, and each one-shot action reaches a view once.
  */
 class `LocationsView$$State` : MvpViewState<LocationsView>(), LocationsView {
 
@@ -111,25 +112,25 @@ class `LocationsView$$State` : MvpViewState<LocationsView>(), LocationsView {
     }
 
     /**
-     * This one-shot action also uses AddToEndStrategy, so it is replayed to a view that attaches
-     * later.
+     * This one-shot action uses OneExecutionStateStrategy, so it waits for a view if none is
+     * attached and is then dropped from the history.
      */
     inner class StartSearchPlaceIntentCommand() :
-            ViewCommand<LocationsView>("startSearchPlaceIntent", AddToEndStrategy::class.java) {
+            ViewCommand<LocationsView>("startSearchPlaceIntent", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LocationsView) {
             view.startSearchPlaceIntent()
         }
     }
 
     inner class ShowMapFragmentAndZoomCommand(val location: FavoriteLocation) :
-            ViewCommand<LocationsView>("showMapFragmentAndZoom", AddToEndStrategy::class.java) {
+            ViewCommand<LocationsView>("showMapFragmentAndZoom", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LocationsView) {
             view.showMapFragmentAndZoom(location)
         }
     }
 
     inner class ShowPremiumScreenCommand() :
-            ViewCommand<LocationsView>("showPremiumScreen", AddToEndStrategy::class.java) {
+            ViewCommand<LocationsView>("showPremiumScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LocationsView) {
             view.showPremiumScreen()
         }
