@@ -30,7 +30,7 @@ function scale() { return W / 360 * Math.pow(2, z); }
 function X(lon) { return W / 2 + (lon - cLon) * scale(); }
 function Y(lat) { return H / 2 - (lat - cLat) * scale(); }
 
-// The unit arrives as UTF-8 bytes read as Latin-1 (e.g. "Â°C"); this turns it back into "°C".
+// A unit sent as UTF-8 bytes read as Latin-1 (e.g. "Â°C") is turned back into "°C"; "°C" stays.
 function fixText(s) { try { return decodeURIComponent(escape(s)); } catch (e) { return s; } }
 
 function readPosition() {

@@ -33,7 +33,9 @@ class MapDetailsTest : MapTest() {
     private fun awaitDetails(city: String): SingleDetailsFragment {
         var shown: SingleDetailsFragment? = null
         idleMainUntil {
-            shown = activity.supportFragmentManager.fragments.filterIsInstance<SingleDetailsFragment>()
+            // A pager's pages belong to the details screen's own manager.
+            shown = activity.supportFragmentManager.fragments.flatMap { listOf(it) + (if (it.isAdded) it.childFragmentManager.fragments else emptyList()) }
+                    .filterIsInstance<SingleDetailsFragment>()
                     .firstOrNull { it.view != null && it.rows.adapter!!.itemCount == detailRows && it.rows.row(0).tv_city.text == city }
             shown != null
         }

@@ -64,7 +64,7 @@ abstract class MapTest : AppTest() {
         moveDevice(BERLIN_LAT, BERLIN_LNG)
         activity = launch()
         val map = activity.awaitScreen<MapFragment>()
-        idleMainUntil { map.bar.adapter?.itemCount == placesInBar }
+        if (placesInBar > 0) idleMainUntil { map.bar.adapter?.itemCount == placesInBar }
         return map
     }
 

@@ -7,6 +7,8 @@ import android.widget.FrameLayout
 import com.elnotec.android.R
 import com.elnotec.android.domain.enums.WeatherMapType
 import com.elnotec.android.idleMainUntil
+import com.elnotec.android.recordingView
+import com.elnotec.android.presentation.ui.fragments.map.MapView
 import com.elnotec.android.presentation.ui.fragments.map.MapFragment
 import com.elnotec.android.presentation.ui.fragments.map.dropDownToolbar.DropDownAdapter
 import com.elnotec.android.presentation.ui.fragments.map.dropDownToolbar.DropDownAdapter.AdapterCheckData
@@ -26,6 +28,7 @@ import kotlinx.android.synthetic.main.view_drop_down_toolbar.view.rv_map_type
 import kotlinx.android.synthetic.main.view_time_player.view.rv_steps
 import kotlinx.android.synthetic.main.view_time_player.view.seekbar_time
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -97,6 +100,10 @@ class MapToolsTest : MapTest() {
         idleFor(400)
         assertEquals(view.w_bottom_places_bar.height + 5f, view.ll_tools.translationY)
         assertEquals(-view.w_time_player.height.toFloat(), view.w_time_player.translationY)
+        // The map shown after the phone turns does not slide the views of this one.
+        val calls = mutableListOf<String>()
+        map.presenter.attachView(recordingView<MapView>(calls))
+        assertFalse("slideUp" in calls)
         view.btn_resize.performClick()
         idleFor(400)
         assertEquals(0f, view.ll_tools.translationY)
@@ -115,6 +122,10 @@ class MapToolsTest : MapTest() {
         map.view!!.btn_my_location.performClick()
         assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION),
                 shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        // The map shown after the phone turns gets neither the toast nor the request again.
+        val calls = mutableListOf<String>()
+        map.presenter.attachView(recordingView<MapView>(calls))
+        assertFalse("showToast" in calls || "requestPermissions" in calls)
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         moveDevice(PARIS_LAT, PARIS_LNG)

@@ -126,9 +126,10 @@ class MapPresenter @Inject constructor(
         initLocationProvider()
 
         // A place handed in the fragment's arguments (chosen in Locations) is shown instead of the
-        // device location, and its place is not marked as my location.
+        // device location, and its place is not marked as my location. The device location needs
+        // location detection on and the permission granted.
         if (savedInstanceState != null) onMapReadyWithTemporaryLocation(savedInstanceState)
-        else zoomToMyLocation()
+        else if (prefs.isDetermineLocation(true) && isLocationPermissionGranted()) zoomToMyLocation()
     }
 
     private fun initLocationProvider() {
@@ -189,48 +190,53 @@ class MapPresenter @Inject constructor(
         lng: Double,
         showMyLocationMark: Boolean
     ) = GlobalScope.launch(Dispatchers.Main) {
-        val listMarkerData = arrayListOf<WeatherMarkerData>()
-        // This cast throws if the returned list is not a MutableList.
-        val favoriteLocations =
-            getAllFavoriteLocationsUseCase.get().list as MutableList<FavoriteLocation>
+        try {
+            val listMarkerData = arrayListOf<WeatherMarkerData>()
+            // This cast throws if the returned list is not a MutableList.
+            val favoriteLocations =
+                getAllFavoriteLocationsUseCase.get().list as MutableList<FavoriteLocation>
 
-        val metWeatherData = getCurrentWeatherDailyByCoordUseCase.get(
-            GetCurrentWeatherDailyByCoordUseCase.Request(
-                lat,
-                lng
+            val metWeatherData = getCurrentWeatherDailyByCoordUseCase.get(
+                GetCurrentWeatherDailyByCoordUseCase.Request(
+                    lat,
+                    lng
+                )
+            )[0]
+
+            val metWeatherMarkerData = generateWeatherMarkerData(
+                metWeatherData,
+                FavoriteLocation(lat, lng),
+                !showMyLocationMark,
+                12
             )
-        )[0]
+            // Index 0 is always the centre location; favorites follow in stored order.
+            listMarkerData.add(metWeatherMarkerData)
+            favoriteLocations.forEach {
+                val response =
+                    getCurrentWeatherDailyByCoordUseCase.get(
+                        GetCurrentWeatherDailyByCoordUseCase.Request(
+                            it.lat,
+                            it.lng
+                        )
+                    )[0]
 
-        val metWeatherMarkerData = generateWeatherMarkerData(
-            metWeatherData,
-            FavoriteLocation(lat, lng),
-            !showMyLocationMark,
-            12
-        )
-        // Index 0 is always the centre location; favorites follow in stored order.
-        listMarkerData.add(metWeatherMarkerData)
-        favoriteLocations.forEach {
-            val response =
-                getCurrentWeatherDailyByCoordUseCase.get(
-                    GetCurrentWeatherDailyByCoordUseCase.Request(
-                        it.lat,
-                        it.lng
-                    )
-                )[0]
+                val weatherMarkerData = generateWeatherMarkerData(response, it, true, 12)
 
-            val weatherMarkerData = generateWeatherMarkerData(response, it, true, 12)
+                // Duplicates are detected by place name, which is truncated to 12 characters, not by
+                // coordinates. A favorite whose name matches the centre's only sets favorite on entry
+                // 0. Two places whose geocoder returned no locality both have an empty name, so they
+                // count as the same.
+                if (weatherMarkerData.placeName != metWeatherMarkerData.placeName) listMarkerData.add(weatherMarkerData)
+                else listMarkerData[0].apply { isFavorite = true }
+            }
 
-            // Duplicates are detected by place name, which is truncated to 12 characters, not by
-            // coordinates. A favorite whose name matches the centre's only sets favorite on entry
-            // 0. Two places whose geocoder returned no locality both have an empty name, so they
-            // count as the same.
-            if (weatherMarkerData.placeName != metWeatherMarkerData.placeName) listMarkerData.add(weatherMarkerData)
-            else listMarkerData[0].apply { isFavorite = true }
+            // Replaces the whole list that addMarkers and isNearCity read.
+            listOfMarkerData = listMarkerData
+            viewState.showBottomPlacesBar(listMarkerData)
+        } catch (e: Exception) {
+            // A failed request or lookup leaves the bar as it was.
+            Log.e(MapPresenter::class.java.name, e.message, e)
         }
-
-        // Replaces the whole list that addMarkers and isNearCity read.
-        listOfMarkerData = listMarkerData
-        viewState.showBottomPlacesBar(listMarkerData)
     }
 
     private fun processWeatherMapWithoutLocation() {
@@ -279,9 +285,9 @@ class MapPresenter @Inject constructor(
         // Stored value 1 picks the Fahrenheit label. 0 and any unknown value fall back to the
         // Celsius label.
         val unit = when (prefs.getTemperatureType(0)) {
-            0 -> "\u00c2\u00b0C"
-            1 -> "\u00c2\u00b0F"
-            else -> "\u00c2\u00b0C"
+            0 -> "\u00b0C"
+            1 -> "\u00b0F"
+            else -> "\u00b0C"
         }
 
 
@@ -439,7 +445,7 @@ class MapPresenter @Inject constructor(
         // Only the first geocoder result is used. A missing locality becomes an empty name, and
         // names are cut to placeNameLength characters: with 12, "Saint Petersburg" becomes "Saint
         // Peters".
-        val placeName = withContext(Dispatchers.Main) {
+        val placeName = withContext(Dispatchers.IO) {
             valueOrEmpty(geoCoder.getFromLocation(
                 weatherDataLocation.lat,
                 weatherDataLocation.lng,
@@ -602,7 +608,7 @@ class MapPresenter @Inject constructor(
     fun getStringFromIcon(icon: Int, isDay: Boolean): String {
         // Night icons are tinted white. A null from getBitmap, which it returns on
         // OutOfMemoryError, throws NullPointerException here.
-        val bitmap = getBitmap(appContext.resources.getDrawable(icon).apply { if(!isDay) setTint(Color.WHITE) })!!
+        val bitmap = getBitmap(appContext.resources.getDrawable(icon).mutate().apply { if(!isDay) setTint(Color.WHITE) })!!
         return convertFromBitmapToString(bitmap, isDay)
     }
 
@@ -680,7 +686,7 @@ class MapPresenter @Inject constructor(
             val geocoder = Geocoder(appContext, Locale.getDefault())
             // The city name comes from the coordinates in the response, not the requested ones; a
             // missing address or locality goes through valueOrEmpty.
-            val cityPlayer = withContext(Dispatchers.Main) { valueOrEmpty(geocoder.getFromLocation(weatherResponse.lat, weatherResponse.lng, 1).firstOrNull()?.locality) }
+            val cityPlayer = withContext(Dispatchers.IO) { valueOrEmpty(geocoder.getFromLocation(weatherResponse.lat, weatherResponse.lng, 1).firstOrNull()?.locality) }
             viewState.setTimePlayerParams(stepsInMinutes, weatherResponse, LoopSpeedType.fromInt(prefs.getLoopSpeedType(0)), isPlay, cityPlayer)
             // Set only after the view has received its parameters; any earlier exception skips this
             // and leaves the flag unchanged.
@@ -697,7 +703,7 @@ class MapPresenter @Inject constructor(
                 GetCurrentWeatherSixHourlyByCoordUseCase.Request(lat, lng)
             )
             val geocoder = Geocoder(appContext, Locale.getDefault())
-            val cityPlayer = withContext(Dispatchers.Main) { valueOrEmpty(geocoder.getFromLocation(weatherResponse.lat, weatherResponse.lng, 1).firstOrNull()?.locality) }
+            val cityPlayer = withContext(Dispatchers.IO) { valueOrEmpty(geocoder.getFromLocation(weatherResponse.lat, weatherResponse.lng, 1).firstOrNull()?.locality) }
             // Unlike the initial setup, this leaves the play state and player flag as they are.
             viewState.updateTimePlayerParams(stepsInMinutes, weatherResponse, LoopSpeedType.fromInt(prefs.getLoopSpeedType(0)), cityPlayer)
         } catch (exception: Exception) {

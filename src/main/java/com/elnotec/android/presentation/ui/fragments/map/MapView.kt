@@ -3,6 +3,8 @@ package com.elnotec.android.presentation.ui.fragments.map
 import android.os.Bundle
 import android.support.annotation.DrawableRes
 import android.view.View
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
+import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
 import com.elnotec.android.domain.enums.LoopSpeedType
 import com.elnotec.android.domain.usecase.GetCurrentWeatherByBoundsUseCase
 import com.elnotec.android.domain.usecase.GetCurrentWeatherSixHourlyByCoordUseCase
@@ -13,7 +15,7 @@ import com.elnotec.android.presentation.ui.fragments.map.markers.WeatherMarkerDa
 /**
  * Calls on this interface go through `MapView$$State`, which queues each one and replays it to a
  * view that attaches later, so an implementation can receive the same call again after
- * re-attaching.
+ * re-attaching. One-shot calls reach a view once.
  */
 interface MapView : BaseView {
     fun updateMap()
@@ -22,15 +24,19 @@ interface MapView : BaseView {
 
     fun setToolbarTitle(title: String)
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun showToast(id: Int)
 
     /**
-     * Entries may be null; the array is queued as passed and reused on replay.
+     * Entries may be null; the array is queued as passed until a view has received it.
      */
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun requestPermissions(permissions: Array<String?>, requestCode: Int)
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun slideUp(viewToHide: View, viewToCalculateHeight: View)
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun slideDown(viewToHide: View, viewToCalculateHeight: View)
 
     fun slideUpTimePlayer()
@@ -39,6 +45,7 @@ interface MapView : BaseView {
 
     fun changeResizeFabIcon(res: Int)
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun addToBackStackAndShowFragment(fragment: BaseFragment,
                                       addToBackStack: Boolean, animated: Boolean)
 
@@ -78,5 +85,6 @@ interface MapView : BaseView {
 
     fun addCustomPopup(weatherMarkerData: WeatherMarkerData)
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun navigateToPremiumScreen(bundle: Bundle)
 }

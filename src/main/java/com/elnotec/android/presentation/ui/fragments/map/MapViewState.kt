@@ -12,7 +12,8 @@ import com.elnotec.android.presentation.ui.fragments.map.markers.WeatherMarkerDa
 /**
  * View-state proxy for MapView. Each method records a command in mViewCommands and then forwards
  * the call to every attached view. Recorded commands are replayed in call order to a view that
- * attaches later, which rebuilds the state those calls produced.
+ * attaches later, which rebuilds the state those calls produced; one-shot commands (toast,
+ * permission request, slides, shown fragment, premium screen) reach a view once and are dropped.
  */
 class `MapView$$State` : MvpViewState<MapView>(), MapView {
     override fun updateMap() {
@@ -305,7 +306,7 @@ class `MapView$$State` : MvpViewState<MapView>(), MapView {
     }
 
     /**
-     * The Bundle is queued by reference, and every replay navigates again with it.
+     * The Bundle is queued by reference until a view has navigated with it once.
      */
     override fun navigateToPremiumScreen(bundle: Bundle) {
         val navigateToPremiumScreenCommand = NavigateToPremiumScreenCommand(bundle)
@@ -346,7 +347,7 @@ class `MapView$$State` : MvpViewState<MapView>(), MapView {
         }
     }
 
-    inner class ShowToastCommand constructor(val id: Int) : com.arellomobile.mvp.viewstate.ViewCommand<MapView>("showToast", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+    inner class ShowToastCommand constructor(val id: Int) : com.arellomobile.mvp.viewstate.ViewCommand<MapView>("showToast", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
         override fun apply(view: MapView) {
             view.showToast(id)
         }
@@ -355,19 +356,19 @@ class `MapView$$State` : MvpViewState<MapView>(), MapView {
     /**
      * Holds the caller's array, not a snapshot of it.
      */
-    inner class RequestPermissionsCommand constructor(val permissions: Array<String?>, val requestCode: Int) : com.arellomobile.mvp.viewstate.ViewCommand<MapView>("requestPermissions", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+    inner class RequestPermissionsCommand constructor(val permissions: Array<String?>, val requestCode: Int) : com.arellomobile.mvp.viewstate.ViewCommand<MapView>("requestPermissions", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
         override fun apply(view: MapView) {
             view.requestPermissions(permissions, requestCode)
         }
     }
 
-    inner class SlideUpCommand constructor(val viewToHide: View, val viewToCalculateHeight: View) : com.arellomobile.mvp.viewstate.ViewCommand<MapView>("slideUp", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+    inner class SlideUpCommand constructor(val viewToHide: View, val viewToCalculateHeight: View) : com.arellomobile.mvp.viewstate.ViewCommand<MapView>("slideUp", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
         override fun apply(view: MapView) {
             view.slideUp(viewToHide, viewToCalculateHeight)
         }
     }
 
-    inner class SlideDownCommand constructor(val viewToHide: View, val viewToCalculateHeight: View) : com.arellomobile.mvp.viewstate.ViewCommand<MapView>("slideDown", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+    inner class SlideDownCommand constructor(val viewToHide: View, val viewToCalculateHeight: View) : com.arellomobile.mvp.viewstate.ViewCommand<MapView>("slideDown", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
         override fun apply(view: MapView) {
             view.slideDown(viewToHide, viewToCalculateHeight)
         }
@@ -394,7 +395,7 @@ class `MapView$$State` : MvpViewState<MapView>(), MapView {
     /**
      * Holds the fragment instance itself, which keeps it referenced while the command is queued.
      */
-    inner class AddToBackStackAndShowFragmentCommand constructor(val fragment: BaseFragment, val addToBackStack: Boolean, val animated: Boolean) : com.arellomobile.mvp.viewstate.ViewCommand<MapView>("addToBackStackAndShowFragment", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+    inner class AddToBackStackAndShowFragmentCommand constructor(val fragment: BaseFragment, val addToBackStack: Boolean, val animated: Boolean) : com.arellomobile.mvp.viewstate.ViewCommand<MapView>("addToBackStackAndShowFragment", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
         override fun apply(view: MapView) {
             view.addToBackStackAndShowFragment(fragment, addToBackStack, animated)
         }
@@ -487,7 +488,7 @@ class `MapView$$State` : MvpViewState<MapView>(), MapView {
         }
     }
 
-    inner class NavigateToPremiumScreenCommand constructor(val bundle: Bundle) : com.arellomobile.mvp.viewstate.ViewCommand<MapView>("navigateToPremiumScreen", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+    inner class NavigateToPremiumScreenCommand constructor(val bundle: Bundle) : com.arellomobile.mvp.viewstate.ViewCommand<MapView>("navigateToPremiumScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
         override fun apply(view: MapView) {
             view.navigateToPremiumScreen(bundle)
         }

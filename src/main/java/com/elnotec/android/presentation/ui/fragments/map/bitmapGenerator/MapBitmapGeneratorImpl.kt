@@ -93,10 +93,10 @@ class MapBitmapGeneratorImpl @Inject constructor(
 
     override fun fromData(context: Context, lightning: Lightnings): Bitmap {
         val view = LightningMarkerWidget(context)
+        view.setData(lightning)
         view.measure(0, 0)
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight())
         view.buildDrawingCache()
-        view.setData(lightning)
         val bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.WHITE, PorterDuff.Mode.SRC_IN)

@@ -94,6 +94,8 @@ class BottomPlacesBar @JvmOverloads constructor(context: Context,
                 flagDecoration = true
             }
             rv_bottom_places.adapter = rvAdapter
+            // Registered once, however often the list is refreshed.
+            rv_bottom_places.removeOnPageChangedListener(this)
             rv_bottom_places.addOnPageChangedListener(this)
         }
     }

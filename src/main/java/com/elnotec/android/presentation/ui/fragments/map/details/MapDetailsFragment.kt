@@ -42,10 +42,11 @@ class MapDetailsFragment : BaseFragment(), MapDetailsView
     }
 
     private var vpAdapter : MapDetailsVpAdapter? = null
-    // Does nothing while the fragment has no activity. The adapter is set before currentItem so
-    // the position indexes the new items; ViewPager clamps an out-of-range position.
+    // Does nothing while the fragment has no activity. The pages belong to this fragment's own
+    // manager. The adapter is set before currentItem so the position indexes the new items;
+    // ViewPager clamps an out-of-range position.
     override fun initAdapter(items: List<WeatherMarkerData>,position : Int) {
-        activity?.supportFragmentManager?.let {
+        childFragmentManager.takeIf { activity != null }?.let {
             vpAdapter = MapDetailsVpAdapter(it,items)
             view!!.vp_places.adapter = vpAdapter
             view!!.vp_places.currentItem = position

@@ -55,7 +55,9 @@ class DropDownAdapter(private val items: List<Any>, internal val isSubscriptionA
         checkbox.isChecked = data.isChecked
         changeSelectionView(data.isChecked)
 
-        // Without a subscription, rows other than CLOUDS and RAIN are dimmed to 60% opacity.
+        // Without a subscription, rows other than CLOUDS and RAIN are dimmed to 60% opacity; a
+        // reused row starts opaque.
+        tv_check.alpha = 1f
         if (!isSubscriptionActive && (data.type != CheckType.CLOUDS && data.type != CheckType.RAIN)) {
           setAlpha(tv_check)
         }

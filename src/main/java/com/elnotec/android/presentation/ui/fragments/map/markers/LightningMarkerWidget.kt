@@ -38,7 +38,7 @@ class LightningMarkerWidget : LinearLayout {
             v_lightning.visibility = View.VISIBLE
             // Any type other than these two leaves the label text as it was.
             when(lightning.ob.pulse.type.toLowerCase()) {
-                LIGHTNING_TYPE_CLOUD_TO_GROUND -> tv_lightning_type.setText(R.string.lightning_cloud_to_cloud)
+                LIGHTNING_TYPE_CLOUD_TO_GROUND -> tv_lightning_type.setText(R.string.lightning_cloud_to_ground)
                 LIGHTNING_TYPE_INTRACLOUD -> tv_lightning_type.setText(R.string.lightning_intra_cloud)
             }
             // recTimestamp is in seconds and is scaled to milliseconds, e.g. 1_500_000_000 becomes

@@ -258,6 +258,8 @@ class MapDetailsRvAdapter(
         }
 
         fun bind(data: Adapter7DaysItemData) {
+            // A day bound to this holder loads its own hours on its first expand.
+            isFirst = true
             itemView.iv_icon_7.setImageResource(data.icon)
             itemView.tv_day_7.text = data.day
             itemView.tv_condition_7.text = data.condition
@@ -270,14 +272,12 @@ class MapDetailsRvAdapter(
 
             // Set on every bind so the click uses this row's data rather than a previous row's.
             itemView.rl_content_7.setOnClickListener {
-                // Only the first expand of this holder sends a forecast request. Later toggles
-                // just show or hide the stats group and keep the hourly list already loaded.
+                // Only the first expand of this row sends a forecast request. Later toggles just
+                // show or hide the stats group and keep the hourly list already loaded.
                 if (itemView.vg_stats_7.visibility == View.VISIBLE) {
                     itemView.vg_stats_7.visibility = View.GONE
                 } else {
                     itemView.vg_stats_7.visibility = View.VISIBLE
-                    // The flag belongs to the holder, not to the row's data, so it stays false
-                    // after the first load.
                     if (isFirst) {
                         initRv(data)
                         // launch on Dispatchers.Main posts its block instead of running it here,

@@ -1,6 +1,7 @@
 package com.elnotec.android.presentation.ui.fragments.map.details.singleDetail
 
 import android.content.Context
+import android.location.Address
 import android.location.Geocoder
 import android.os.Bundle
 import android.util.Log
@@ -33,6 +34,7 @@ import com.elnotec.android.presentation.ui.fragments.map.details.adapter.ClickLo
 import com.elnotec.android.presentation.ui.fragments.map.markers.WeatherMarkerData
 import com.elnotec.android.presentation.ui.manager.WeatherConditionMapper
 import com.elnotec.android.presentation.ui.utils.processBackgroundGradient
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
@@ -40,6 +42,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import ru.terrakok.cicerone.Router
 
 /**
@@ -115,13 +118,14 @@ class SingleDetailsPresenter @Inject constructor(
 
     private fun onFavoriteBtnClicked() = GlobalScope.launch(Dispatchers.Main) {
         try {
-            // The flag is flipped first, and the new value decides between save and remove.
-            isFavorite = !isFavorite
-            if (!isFavorite){
+            // The new value decides between save and remove, and is kept once the store has it.
+            val favorite = !isFavorite
+            if (!favorite){
                 removeFavoriteLocationUseCase.remove(RemoveFavoriteLocationUseCase.Request(lat,lng))
             } else {
                 saveFavoriteLocationUseCase.save(SaveFavoriteLocationUseCase.Request(lat, lng))
             }
+            isFavorite = favorite
 
             // Relies on processResponse having put the overview row first. The row is replaced
             // with a copy so the adapter sees the new favorite flag.
@@ -188,7 +192,7 @@ class SingleDetailsPresenter @Inject constructor(
         }
     }
 
-    private fun processResponse(lat: Double, lng: Double, currentDailyList: List<GetCurrentWeatherDailyByCoordUseCase.Response>, currentHourlyList: List<GetCurrentWeatherHourlyByCoordUseCase.Response>) {
+    private suspend fun processResponse(lat: Double, lng: Double, currentDailyList: List<GetCurrentWeatherDailyByCoordUseCase.Response>, currentHourlyList: List<GetCurrentWeatherHourlyByCoordUseCase.Response>) {
 
         // The call order sets the row order: overview, current, stats, optional ad, 24 hours, then
         // days.
@@ -204,10 +208,16 @@ class SingleDetailsPresenter @Inject constructor(
         viewState.notifyDataSetChanged()
     }
 
-    private fun provideOverview(lat: Double, lng: Double, currentHourlyList: List<GetCurrentWeatherHourlyByCoordUseCase.Response>) {
+    private suspend fun provideOverview(lat: Double, lng: Double, currentHourlyList: List<GetCurrentWeatherHourlyByCoordUseCase.Response>) {
         val gc = Geocoder(appContext, Locale.getDefault())
-        // Uses the locality of the first match, or "-" when the lookup returns nothing.
-        val list = gc.getFromLocation(lat, lng, 1)
+        // Uses the locality of the first match, or "-" when the lookup returns nothing or fails.
+        val list = withContext(Dispatchers.IO) {
+            try {
+                gc.getFromLocation(lat, lng, 1)
+            } catch (e: IOException) {
+                emptyList<Address>()
+            }
+        }
         adapterObjects.add(AdapterOverviewData(list.firstOrNull()?.locality ?: "-",
                 isFavorite,
                 prefs.getTemperatureType(0) == TemperatureType.CELSIUS.value))
@@ -264,7 +274,7 @@ class SingleDetailsPresenter @Inject constructor(
     private fun provide7DaysForecast(dailyList: List<GetCurrentWeatherDailyByCoordUseCase.Response>) {
         adapterObjects.add(Adapter7DaysTitleData())
 
-        val formatter = SimpleDateFormat("EEEE, dd EE.", Locale.getDefault())
+        val formatter = SimpleDateFormat("EEEE, dd MMM.", Locale.getDefault())
 
         dailyList.forEachIndexed { index, it ->
             if (index == 0) return@forEachIndexed // skip first (already shown)
