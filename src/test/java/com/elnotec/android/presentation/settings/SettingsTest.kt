@@ -28,6 +28,8 @@ import com.elnotec.android.presentation.ui.fragments.premium.PremiumFragment
 import com.elnotec.android.presentation.ui.fragments.settings.SettingsFragment
 import com.elnotec.android.presentation.ui.fragments.settings.general.GeneralSettingsFragment
 import com.elnotec.android.presentation.ui.fragments.settings.weather.WeatherSettingsFragment
+import com.elnotec.android.recordingView
+import com.elnotec.android.presentation.ui.fragments.settings.general.GeneralSettingsView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -113,9 +115,15 @@ class SettingsTest : AppTest() {
 
         val settings = openSettings(activity)
         settings.tapTab(1)
-        val units = settings.page<GeneralSettingsFragment>().row(R.string.temperature).findViewById<ViewGroup>(R.id.sc_measurement)
+        val general = settings.page<GeneralSettingsFragment>()
+        val units = general.row(R.string.temperature).findViewById<ViewGroup>(R.id.sc_measurement)
         units.getChildAt(TemperatureType.FAHRENHEIT.value).performClick()
         assertEquals(TemperatureType.FAHRENHEIT.value, prefs.getTemperatureType(0))
+        // A dialog once shown does not come back on the page shown after the phone turns.
+        general.row(R.string.speed).performClick()
+        val calls = mutableListOf<String>()
+        general.presenter.attachView(recordingView<GeneralSettingsView>(calls))
+        assertFalse("showSelectDialog" in calls)
         settings.close(activity)
 
         assertEquals(celsius * 9 / 5.0 + 32, favouriteTemperature(activity).toDouble(), 2.0)
@@ -145,7 +153,7 @@ class SettingsTest : AppTest() {
             assertEquals(free.second.value, prefs.getWeatherMapType(-1))
         }
         // Each view is looked up right before its tap: list rebuilds may rebind the rows.
-        val locked: List<() -> View> = listOf(R.string.temperature, R.string.wind_speed, R.string.waves, R.string.currents, R.string.pressure)
+        val locked: List<() -> View> = listOf(R.string.storms_and_hurricanes, R.string.temperature, R.string.wind_speed, R.string.waves, R.string.currents, R.string.pressure)
             .map { id -> { weather.row(id) } } +
             listOf(R.string.fire, R.string.lightnings).map { id -> { weather.row(id).findViewById<View>(R.id.tumbler) } } +
             listOf { weather.requireView().findViewById<View>(R.id.btn_learn_more) }

@@ -162,6 +162,8 @@ class GeneralSettingsRvAdapter(private val items: List<Any>) :
 
             val type = data.type
 
+            // The previous bind's listener would take this row's buttons for its own item.
+            itemView.findViewById<SegmentedGroup>(R.id.sc_measurement).setOnCheckedChangeListener(null)
             addRadioButtons(type, itemView.findViewById<SegmentedGroup>(R.id.sc_measurement),
                     itemView.findViewById<RelativeLayout>(R.id.rl_segment_root))
             // This runs after the buttons are added, so the segment styling covers the new

@@ -1,5 +1,7 @@
 package com.elnotec.android.presentation.ui.fragments.settings.general
 
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
+import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
 import com.elnotec.android.presentation.ui.base.BaseView
 
 interface GeneralSettingsView : BaseView {
@@ -11,7 +13,9 @@ interface GeneralSettingsView : BaseView {
      * checkedIdx is the preselected index into choices. type tells the handler which setting the
      * answer belongs to.
      */
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun showSelectDialog(type: GeneralSettingsRvAdapter.Type, title: String, choices: Array<String>, checkedIdx: Int)
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun requestPermissions(permissions: Array<String>, requestCode: Int)
 }

@@ -3,6 +3,7 @@ package com.elnotec.android.presentation.ui.fragments.settings.general
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 
 /**
  * Stands between the presenter and its views. Each call is recorded as a command and sent to every
@@ -78,14 +79,15 @@ class `GeneralSettingsView$$State` : MvpViewState<GeneralSettingsView>(), Genera
     }
 
     /**
-     * Every command here uses AddToEndStrategy. Each call is appended and none replaces an earlier
-     * one, so repeated calls are all replayed in order.
+     * The dialog and the permission request reach a view once. The other commands use
+     * AddToEndStrategy: each call is appended and none replaces an earlier one, so repeated calls
+     * are all replayed in order.
      */
     inner class ShowSelectDialogCommand(val type: GeneralSettingsRvAdapter.Type,
                                         val title: String,
                                         val choices: Array<String>,
                                         val checkedIdx: Int) :
-            ViewCommand<GeneralSettingsView>("showSelectDialog", AddToEndStrategy::class.java) {
+            ViewCommand<GeneralSettingsView>("showSelectDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: GeneralSettingsView) {
             view.showSelectDialog(type, title, choices, checkedIdx)
@@ -94,7 +96,7 @@ class `GeneralSettingsView$$State` : MvpViewState<GeneralSettingsView>(), Genera
 
     inner class RequestPermissionsCommand(val permissions: Array<String>,
                                           val requestCode: Int) :
-            ViewCommand<GeneralSettingsView>("requestPermissions", AddToEndStrategy::class.java) {
+            ViewCommand<GeneralSettingsView>("requestPermissions", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: GeneralSettingsView) {
             view.requestPermissions(permissions, requestCode)

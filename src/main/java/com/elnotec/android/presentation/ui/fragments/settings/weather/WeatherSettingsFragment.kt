@@ -60,7 +60,7 @@ class WeatherSettingsFragment : BaseFragment(), WeatherSettingsView {
         @Suppress("UNCHECKED_CAST")
         rvAdapter = WeatherSettingsRvAdapter(objects as List<Any>, isSubscriptionActive)
         rvAdapter?.setOnRvClickListener { presenter.onRvClicked(it) }
-        rv_content.addItemDecoration(DividerItemDecoration(rv_content.context, DividerItemDecoration.VERTICAL))
+        if (rv_content.itemDecorationCount == 0) rv_content.addItemDecoration(DividerItemDecoration(rv_content.context, DividerItemDecoration.VERTICAL))
         rv_content.adapter = rvAdapter
     }
 

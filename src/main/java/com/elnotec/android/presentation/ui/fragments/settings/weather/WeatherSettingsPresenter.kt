@@ -167,6 +167,11 @@ class WeatherSettingsPresenter @Inject constructor(private val prefs: Prefs,
                 WeatherSettingsRvAdapter.CheckType.CLOUDS))
 
         adapterObjects.add(WeatherSettingsRvAdapter.AdapterRadioData(
+                R.string.storms_and_hurricanes,
+                weatherMapType == WeatherMapType.STORMS_AND_HURRICANES,
+                WeatherSettingsRvAdapter.CheckType.STORMS_AND_HURRICANES))
+
+        adapterObjects.add(WeatherSettingsRvAdapter.AdapterRadioData(
                 R.string.temperature,
                 weatherMapType == WeatherMapType.TEMPERATURE,
                 WeatherSettingsRvAdapter.CheckType.TEMPERATURE))

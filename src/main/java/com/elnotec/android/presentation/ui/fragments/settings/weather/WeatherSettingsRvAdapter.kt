@@ -118,6 +118,8 @@ class WeatherSettingsRvAdapter(private val items: List<Any>, private val isSubsc
 
             val swTumbler: SwitchCompat = itemView.findViewById(R.id.tumbler)
 
+            // The previous bind's listener would take this row's state for its own item.
+            swTumbler.setOnCheckedChangeListener(null)
             swTumbler.setChecked(data.isChecked)
 
             // Without a subscription, every switch except the world map is dimmed to show that it
