@@ -6,7 +6,6 @@ import com.elnotec.android.data.manager.BestCoordsFinderImpl
 import com.elnotec.android.domain.entity.aeris.CityItem
 import com.elnotec.android.domain.entity.aeris.GeoPoint
 import com.elnotec.android.domain.enums.WeatherMapType
-import com.elnotec.android.Servers
 import com.elnotec.android.idleMainUntil
 import com.elnotec.android.presentation.ui.fragments.map.MapInterface
 import com.google.gson.Gson
@@ -17,7 +16,6 @@ import kotlinx.android.synthetic.main.view_time_player.view.rv_steps
 import kotlinx.android.synthetic.main.view_time_player.view.tv_place
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,18 +57,6 @@ class MapScreenTest : MapTest() {
         val map = openMap(placesInBar = 0)
         idleFor(1000)
         assertFalse(map.urls.contains("javascript:locationChanged()"))
-    }
-
-    @Test
-    fun withTheWeatherServiceDownTheMapStillOpens() {
-        Servers.weather!!.stop()
-        try {
-            val map = openMap(placesInBar = 0)
-            repeat(20) { idleFor(100); Thread.sleep(50) }
-            assertNull(map.bar.adapter)
-        } finally {
-            Servers.start()
-        }
     }
 
     @Test

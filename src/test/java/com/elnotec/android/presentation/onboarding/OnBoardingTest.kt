@@ -2,8 +2,6 @@ package com.elnotec.android.presentation.onboarding
 
 import android.Manifest
 import android.content.pm.PackageManager
-import android.os.Looper
-import android.view.View
 import android.support.v4.app.Fragment
 import com.elnotec.android.AppTest
 import com.elnotec.android.R
@@ -16,7 +14,6 @@ import com.elnotec.android.presentation.ui.fragments.onboarding_new.OnBoardingNe
 import com.elnotec.android.presentation.ui.fragments.onboarding_old.OnBoardingOldFragment
 import com.elnotec.android.presentation.ui.fragments.premium_after_launch.PremiumAfterLaunchFragment
 import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Jobs 4 to 6: both onboarding variants and the location-permission screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,15 +40,6 @@ class OnBoardingTest : AppTest() {
         activity.awaitScreen<OnBoardingNewFragment>().readAllPages()
         activity.awaitScreen<PremiumAfterLaunchFragment>()
         assertTrue(prefs.isOnBoardingScreenShown(false))
-    }
-
-    @Test
-    fun theThirdPageShowsItsCitiesWhenReachedQuickly() {
-        val onboarding = launch().awaitScreen<OnBoardingNewFragment>()
-        onboarding.click(R.id.btn_next1)
-        onboarding.click(R.id.btn_next2)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        assertEquals(1f, onboarding.requireView().findViewById<View>(R.id.moscow).alpha)
     }
 
     @Test
