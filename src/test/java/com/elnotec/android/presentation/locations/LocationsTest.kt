@@ -63,14 +63,19 @@ class LocationsTest : AppTest() {
         idleMainUntil { cities() == cities }
     }
 
+    /** The locations screen, with Berlin and then Paris added through the place search. */
+    private fun openLocationsWithBerlinAndParis(activity: HostActivity): LocationsFragment =
+        openLocations(activity).apply {
+            add(berlin, listOf("Berlin"))
+            add(paris, listOf("Berlin", "Paris"))
+        }
+
     private fun idleFor(time: Duration) = shadowOf(Looper.getMainLooper()).idleFor(time)
 
     @Test
     fun favouritesAreAddedThroughThePlaceSearchRemovedWithUndoAndOpenTheMapThere() {
         val activity = launchToMap()
-        val locations = openLocations(activity)
-        locations.add(berlin, listOf("Berlin"))
-        locations.add(paris, listOf("Berlin", "Paris"))
+        val locations = openLocationsWithBerlinAndParis(activity)
 
         // The trash sits under the row, where a swipe uncovers it; cancel is the undo.
         val row = locations.list.getChildAt(1)
@@ -91,9 +96,7 @@ class LocationsTest : AppTest() {
     @Test
     fun withoutSubscriptionAThirdFavouriteOpensPremiumInsteadOfTheSearch() {
         val activity = launchToMap()
-        val locations = openLocations(activity)
-        locations.add(berlin, listOf("Berlin"))
-        locations.add(paris, listOf("Berlin", "Paris"))
+        val locations = openLocationsWithBerlinAndParis(activity)
         locations.requireView().tapToolbarAction(R.id.action_add)
         activity.awaitScreen<PremiumFragment>()
         assertNull(shadowOf(activity).nextStartedActivityForResult)
@@ -125,9 +128,7 @@ class LocationsTest : AppTest() {
     @Test
     fun draggedOrderIsStoredAndKeptOnTheNextVisit() {
         val activity = launchToMap()
-        val locations = openLocations(activity)
-        locations.add(berlin, listOf("Berlin"))
-        locations.add(paris, listOf("Berlin", "Paris"))
+        val locations = openLocationsWithBerlinAndParis(activity)
         locations.list.dragFirstRowDown()
         idleMainUntil { locations.cities() == listOf("Paris", "Berlin") }
 

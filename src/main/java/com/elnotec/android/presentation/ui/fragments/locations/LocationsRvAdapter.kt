@@ -1,7 +1,6 @@
 package com.elnotec.android.presentation.ui.fragments.locations
 
 import android.annotation.SuppressLint
-import android.location.Geocoder
 import android.os.Handler
 import android.support.v4.view.MotionEventCompat
 import android.support.v7.widget.RecyclerView
@@ -27,7 +26,6 @@ import com.daimajia.swipe.SwipeLayout
 import com.devspark.robototextview.widget.RobotoTextView
 
 import java.util.Collections
-import java.util.Locale
 
 /**
  * Adapter for the saved locations list: picks a day or night row layout per item, starts a drag on
@@ -103,10 +101,6 @@ class LocationsRvAdapter(
     inner class PlaceVH(itemView: View, actionDataListener: LocationsDataListener) : RecyclerView.ViewHolder(itemView), View.OnClickListener, ItemTouchHelperViewHolder {
         val slideR2L = AnimationUtils.loadAnimation(App.applicationContext(), R.anim.slide_in_right)
         val slideL2R = AnimationUtils.loadAnimation(App.applicationContext(), R.anim.slide_out_left)
-        /**
-         * The default locale means city names come back in the device language.
-         */
-        val geo = Geocoder(App.applicationContext(), Locale.getDefault())
         var myTimer: Handler? = null
         var placeObject: WeatherMarkerData? = null
         var isDeleteCanceled = false
