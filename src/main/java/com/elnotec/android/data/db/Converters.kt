@@ -52,13 +52,13 @@ class Converters {
     }
 
     @TypeConverter
-    fun toStormCellsList(stormCellsList: String?): List<StormCells>? {
-        if (stormCellsList == null) {
+    fun toStormCellsList(stormCellsString: String?): List<StormCells>? {
+        if (stormCellsString == null) {
             return null
         }
         val gson = Gson()
         val type = object : TypeToken<List<StormCells>>() {}.type
-        return gson.fromJson(stormCellsList, type)
+        return gson.fromJson(stormCellsString, type)
     }
 
     @TypeConverter
@@ -72,12 +72,12 @@ class Converters {
     }
 
     @TypeConverter
-    fun toLightningsList(lightningsList: String?): List<Lightnings>? {
-        if (lightningsList == null) {
+    fun toLightningsList(lightningsString: String?): List<Lightnings>? {
+        if (lightningsString == null) {
             return null
         }
         val gson = Gson()
         val type = object : TypeToken<List<Lightnings>>() {}.type
-        return gson.fromJson(lightningsList, type)
+        return gson.fromJson(lightningsString, type)
     }
 }

@@ -18,8 +18,8 @@ constructor(appContext: Context, gson: Gson) : BestCoordsFinder {
         // The whole city asset is parsed once, at construction, on the constructing thread. A
         // missing file makes the constructor throw.
         cityList = appContext.assets.open(FILE_NAME).use {
-            val tt = object : TypeToken<List<CityItem>>() {}.type
-            gson.fromJson(it.reader(), tt)
+            val type = object : TypeToken<List<CityItem>>() {}.type
+            gson.fromJson(it.reader(), type)
         }
     }
 

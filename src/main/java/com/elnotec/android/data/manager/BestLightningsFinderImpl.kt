@@ -48,36 +48,36 @@ class BestLightningsFinderImpl @Inject constructor(appContext: Context, gson: Gs
         var second = southWest
         // Each cell box is built with its north-east corner first and its south-west corner
         // second, the same argument order get uses.
-        lightnings.addAll(getFromCityList(BoundingBox(first, second), 2))
+        lightnings.addAll(getFromLightningsList(BoundingBox(first, second), 2))
         // 2. 0-1 area
         first = GeoPoint(southWest.lat + latStep, southWest.lng + lngStep * 2)
         second = GeoPoint(southWest.lat, southWest.lng + lngStep)
-        lightnings.addAll(getFromCityList(BoundingBox(first, second), 2))
+        lightnings.addAll(getFromLightningsList(BoundingBox(first, second), 2))
         // 3. 0-2 area
         first = GeoPoint(southWest.lat + latStep, southWest.lng + lngStep * 3)
         second = GeoPoint(southWest.lat, southWest.lng + lngStep * 2)
-        lightnings.addAll(getFromCityList(BoundingBox(first, second), 2))
+        lightnings.addAll(getFromLightningsList(BoundingBox(first, second), 2))
         // 4. 1-0 area
         first = GeoPoint(southWest.lat + latStep * 2, southWest.lng + lngStep)
         second = GeoPoint(southWest.lat + latStep, southWest.lng)
-        lightnings.addAll(getFromCityList(BoundingBox(first, second), 2))
+        lightnings.addAll(getFromLightningsList(BoundingBox(first, second), 2))
         // 5. 1-2 area
         first = GeoPoint(southWest.lat + latStep * 2, southWest.lng + lngStep * 3)
         second = GeoPoint(southWest.lat + latStep, southWest.lng + lngStep * 2)
-        lightnings.addAll(getFromCityList(BoundingBox(first, second), 2))
+        lightnings.addAll(getFromLightningsList(BoundingBox(first, second), 2))
         // 6. 2-0 area
         first = GeoPoint(southWest.lat + latStep * 3, southWest.lng + lngStep)
         second = GeoPoint(southWest.lat + latStep * 2, southWest.lng)
         // This cell takes one lightning where every other cell takes two.
-        lightnings.addAll(getFromCityList(BoundingBox(first, second), 1))
+        lightnings.addAll(getFromLightningsList(BoundingBox(first, second), 1))
         // 7. 2-1 area
         first = GeoPoint(southWest.lat + latStep * 3, southWest.lng + lngStep * 2)
         second = GeoPoint(southWest.lat + latStep * 2, southWest.lng + lngStep)
-        lightnings.addAll(getFromCityList(BoundingBox(first, second), 2))
+        lightnings.addAll(getFromLightningsList(BoundingBox(first, second), 2))
         // 8. 2-2 area
         first = GeoPoint(southWest.lat + latStep * 3, southWest.lng + lngStep * 3)
         second = GeoPoint(southWest.lat + latStep * 2, southWest.lng + lngStep * 2)
-        lightnings.addAll(getFromCityList(BoundingBox(first, second), 2))
+        lightnings.addAll(getFromLightningsList(BoundingBox(first, second), 2))
         return lightnings
     }
 
@@ -85,7 +85,7 @@ class BestLightningsFinderImpl @Inject constructor(appContext: Context, gson: Gs
      * Returns the first matches in list order, not the nearest ones. The sequence stops scanning
      * once limit items are found, and a limit of zero returns an empty list.
      */
-    private fun getFromCityList(boundingBox: BoundingBox, limit: Int): List<Lightnings> {
+    private fun getFromLightningsList(boundingBox: BoundingBox, limit: Int): List<Lightnings> {
         return lightningsList.asSequence()
             .filter {
                 if (boundingBox.isInside(it.loc.lat, it.loc.long)) return@filter true

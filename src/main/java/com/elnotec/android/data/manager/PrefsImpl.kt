@@ -109,8 +109,8 @@ class PrefsImpl @Inject constructor(appContext: Context) : Prefs {
         }
     }
 
-    override fun setWorldWeatherMapCondition(b: Boolean) {
-        prefs.edit().putBoolean(worldWeatherMapCondition, b).apply()
+    override fun setWorldWeatherMapCondition(enabled: Boolean) {
+        prefs.edit().putBoolean(worldWeatherMapCondition, enabled).apply()
     }
 
     override fun getWorldWeatherMapCondition(defaultValue: Boolean): Boolean {

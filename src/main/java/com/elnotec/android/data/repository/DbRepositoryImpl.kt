@@ -133,7 +133,7 @@ constructor(private val appContext: Context) : DbRepository {
 
     override suspend fun saveStormCells(
       added: Date,
-      firesList: List<StormCells>,
+      stormCellsList: List<StormCells>,
       lat: Double,
       lng: Double,
       limit: Int,
@@ -142,7 +142,7 @@ constructor(private val appContext: Context) : DbRepository {
     ) {
         withContext(Dispatchers.IO) {
             Db.getInstance(appContext)?.stormCellsDao()?.insert(
-              StormCellsDb(added, firesList, limit, filter, radius, lat, lng),
+              StormCellsDb(added, stormCellsList, limit, filter, radius, lat, lng),
             )
         }
     }
@@ -161,7 +161,7 @@ constructor(private val appContext: Context) : DbRepository {
 
     override suspend fun saveLightnings(
       added: Date,
-      firesList: List<Lightnings>,
+      lightningsList: List<Lightnings>,
       lat: Double,
       lng: Double,
       limit: Int,
@@ -170,7 +170,7 @@ constructor(private val appContext: Context) : DbRepository {
     ) {
         withContext(Dispatchers.IO) {
             Db.getInstance(appContext)?.lightningsDao()?.insert(
-              LightningsDb(added, firesList, limit, filter, radius, lat, lng),
+              LightningsDb(added, lightningsList, limit, filter, radius, lat, lng),
             )
         }
     }

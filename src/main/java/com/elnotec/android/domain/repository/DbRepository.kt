@@ -69,7 +69,7 @@ interface DbRepository {
 
     suspend fun saveStormCells(
         added: Date,
-        firesList: List<StormCells>,
+        stormCellsList: List<StormCells>,
         lat: Double,
         lng: Double,
         limit: Int,
@@ -87,7 +87,7 @@ interface DbRepository {
 
     suspend fun saveLightnings(
         added: Date,
-        firesList: List<Lightnings>,
+        lightningsList: List<Lightnings>,
         lat: Double,
         lng: Double,
         limit: Int,

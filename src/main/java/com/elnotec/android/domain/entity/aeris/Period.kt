@@ -40,8 +40,8 @@ data class Period(
      */
     fun isDay(tz: String, sunrise: Long, sunset: Long): Boolean {
         // Epoch seconds are the same in every zone, so tz does not change this value.
-        val timeZone = GregorianCalendar(TimeZone.getTimeZone(tz)).timeInMillis / 1000;
-        return (sunrise <= timeZone && sunset >= timeZone)
+        val nowSeconds = GregorianCalendar(TimeZone.getTimeZone(tz)).timeInMillis / 1000;
+        return (sunrise <= nowSeconds && sunset >= nowSeconds)
     }
 
     fun getTemp(type: TemperatureType): Int {

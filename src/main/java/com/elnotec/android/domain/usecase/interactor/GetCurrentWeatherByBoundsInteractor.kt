@@ -32,7 +32,7 @@ class GetCurrentWeatherByBoundsInteractor @Inject constructor(
     private val geo = Geocoder(appContext, Locale.getDefault())
 
     override suspend fun get(request: GetCurrentWeatherByBoundsUseCase.Request): List<GetCurrentWeatherByBoundsUseCase.Response> {
-        val coodsList = withContext(Dispatchers.Main) {
+        val coordsList = withContext(Dispatchers.Main) {
             bestCoordsFinder.get(
                 GeoPoint(request.northeast.lat, request.northeast.lng),
                 GeoPoint(request.southwest.lat, request.southwest.lng)
@@ -40,7 +40,7 @@ class GetCurrentWeatherByBoundsInteractor @Inject constructor(
         }
         // Points are fetched one after another, in finder order. The update-rate preference falls
         // back to 0 when unset.
-        return coodsList.map {
+        return coordsList.map {
             getCachedOrDownloadedForecastWeather(
                 it.lat,
                 it.lng,

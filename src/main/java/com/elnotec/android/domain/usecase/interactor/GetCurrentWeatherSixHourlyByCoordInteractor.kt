@@ -60,13 +60,12 @@ class GetCurrentWeatherSixHourlyByCoordInteractor @Inject constructor(
 
     private suspend fun toUI(forecastWeather: ForecastWeather): GetCurrentWeatherSixHourlyByCoordUseCase.Response {
         // Icon codes keep the period order. An empty period list gives an empty iconList.
-        val list = forecastWeather.periods.map {
-            it.icon
-        }
         return GetCurrentWeatherSixHourlyByCoordUseCase.Response(
             lat = forecastWeather.loc.lat,
             lng = forecastWeather.loc.long,
-            iconList = list
+            iconList = forecastWeather.periods.map {
+                it.icon
+            }
         )
     }
 

@@ -57,10 +57,10 @@ class GetFutureWeatherHourlyByCoordInteractor @Inject constructor(
     private fun getDate(date: String): Date {
         // Drops the last 4 characters, so input shorter than 4 throws. parse reads only the
         // leading pattern, and any text left after the seconds is ignored.
-        val yourDateLocale = date.substring(0, date.length - 4)
+        val formatted = date.substring(0, date.length - 4)
         val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
         // Parsed in the device's default time zone. Text that does not match the pattern throws
         // ParseException.
-        return format.parse(yourDateLocale)
+        return format.parse(formatted)
     }
 }

@@ -24,8 +24,8 @@ class RemoveFavoriteLocationInteractor @Inject constructor(
         onNoteListChanged(list)
     }
 
-    private fun onNoteListChanged(noteList: MutableList<FavoriteLocation>) {
-        val json = Gson().toJson(noteList)
+    private fun onNoteListChanged(locations: MutableList<FavoriteLocation>) {
+        val json = Gson().toJson(locations)
         prefs.setSortedListOfBookmarks(json)
     }
 

@@ -68,9 +68,9 @@ suspend fun getCachedOrDownloadedFires(
         firesDb.firesList
     } else {
         Log.d("FiresProvider","Retrieving from api: $lat, $lng, $radius, $limit, $filter")
-        val firesJson = aerisApiRepository.getFires(lat, lng, filter, limit.toString(), radius, "YOUR_AERIS_CLIENT_ID", "YOUR_AERIS_CLIENT_SECRET")
-        dbRepository.saveFires(currentDate, firesJson, lat, lng, limit, filter, radius)
-        firesJson
+        val fires = aerisApiRepository.getFires(lat, lng, filter, limit.toString(), radius, "YOUR_AERIS_CLIENT_ID", "YOUR_AERIS_CLIENT_SECRET")
+        dbRepository.saveFires(currentDate, fires, lat, lng, limit, filter, radius)
+        fires
     }
 }
 
@@ -92,9 +92,9 @@ suspend fun getCachedOrDownloadedStormCells(
         stormCellsDb.firesList
     } else {
         Log.d("StormCellsProvider","Retrieving from api: $lat, $lng, $radius, $limit, $filter")
-        val stormCellsJson = aerisApiRepository.getStormCells(lat, lng, filter, limit.toString(), radius, "YOUR_AERIS_CLIENT_ID", "YOUR_AERIS_CLIENT_SECRET")
-        dbRepository.saveStormCells(currentDate, stormCellsJson, lat, lng, limit, filter, radius)
-        stormCellsJson
+        val stormCells = aerisApiRepository.getStormCells(lat, lng, filter, limit.toString(), radius, "YOUR_AERIS_CLIENT_ID", "YOUR_AERIS_CLIENT_SECRET")
+        dbRepository.saveStormCells(currentDate, stormCells, lat, lng, limit, filter, radius)
+        stormCells
     }
 }
 
@@ -116,9 +116,9 @@ suspend fun getCachedOrDownloadedLightnings(
         lightningsDb.firesList
     } else {
         Log.d("LightningsProvider","Retrieving from api: $lat, $lng, $radius, $limit, $filter")
-        val lightningsJson = aerisApiRepository.getLightnings(lat, lng, filter, limit.toString(), radius, "YOUR_AERIS_CLIENT_ID", "YOUR_AERIS_CLIENT_SECRET")
-        dbRepository.saveLightnings(currentDate, lightningsJson, lat, lng, limit, filter, radius)
-        lightningsJson
+        val lightnings = aerisApiRepository.getLightnings(lat, lng, filter, limit.toString(), radius, "YOUR_AERIS_CLIENT_ID", "YOUR_AERIS_CLIENT_SECRET")
+        dbRepository.saveLightnings(currentDate, lightnings, lat, lng, limit, filter, radius)
+        lightnings
     }
 }
 // endregion [Providers]
