@@ -56,20 +56,20 @@ open class BaseFragment : MvpAppCompatFragment() {
     private fun showStatusBar() {
         val decorView = hostActivity.window.decorView
 
-        decorView.systemUiVisibility = 0
+        decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
     }
 
     fun hideStatusBar() {
         val decorView = hostActivity.window.decorView
 
-        decorView.systemUiVisibility = 4
+        decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @SuppressLint("ResourceType")
     fun setStatusBarGradientBackground(drawableId: Int) {
         // statusBarColor exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val window = activity!!.window
             val background = activity!!.resources.getDrawable(drawableId)
 
