@@ -297,7 +297,7 @@ class MapFragment : BaseFragment(), MapView, View.OnLayoutChangeListener {
     }
 
     override fun setTimePlayerParams(
-            stepsInMinutes: List<Long>,
+            stepTimestamps: List<Long>,
             sixHourlyForecast: GetCurrentWeatherSixHourlyByCoordUseCase.Response,
             loopSpeedType: LoopSpeedType,
             startPlayer: Boolean,
@@ -305,7 +305,7 @@ class MapFragment : BaseFragment(), MapView, View.OnLayoutChangeListener {
     ) {
         requireView().run {
             w_time_player.setParams(
-                    stepsInMinutes,
+                    stepTimestamps,
                     sixHourlyForecast,
                     loopSpeedType,
                     startPlayer,
@@ -315,14 +315,14 @@ class MapFragment : BaseFragment(), MapView, View.OnLayoutChangeListener {
     }
 
     override fun updateTimePlayerParams(
-            stepsInMinutes: List<Long>,
+            stepTimestamps: List<Long>,
             sixHourlyForecast: GetCurrentWeatherSixHourlyByCoordUseCase.Response,
             loopSpeedType: LoopSpeedType,
             place: String
     ) {
         requireView().run {
             w_time_player.updateAdapter(
-                    stepsInMinutes,
+                    stepTimestamps,
                     sixHourlyForecast,
                     place
             )
@@ -453,8 +453,7 @@ class MapFragment : BaseFragment(), MapView, View.OnLayoutChangeListener {
 
         // The presenter turns the inflated marker view into a string for the page.
         val data = presenter.getStringFromView(weatherDayMarker, item.isDay)
-        // From here `icon` is the presenter's string, not the resource id parameter.
-        val icon = presenter.getStringFromIcon(icon, item.isDay)
+        val iconBase64 = presenter.getStringFromIcon(icon, item.isDay)
 
 
         // The icon and data strings are wrapped in double quotes inside the script, so they must
@@ -463,7 +462,7 @@ class MapFragment : BaseFragment(), MapView, View.OnLayoutChangeListener {
                 "${item.temperature}," +
                 "${item.lat}," +
                 "${item.lng}," +
-                "\"$icon\"," +
+                "\"$iconBase64\"," +
                 "\"$data\")")
     }
 

@@ -10,6 +10,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.location.Geocoder
+import android.os.Build
 import android.os.Bundle
 import android.support.annotation.RequiresApi
 import android.support.v4.content.ContextCompat
@@ -23,7 +24,9 @@ import com.arellomobile.mvp.InjectViewState
 import com.elnotec.android.R
 import com.elnotec.android.domain.entity.aeris.FavoriteLocation
 import com.elnotec.android.domain.entity.aeris.GeoPoint
+import com.elnotec.android.domain.enums.TemperatureType
 import com.elnotec.android.domain.enums.WeatherMapType
+import com.elnotec.android.domain.enums.WindSpeedType
 import com.elnotec.android.domain.manager.Prefs
 import com.elnotec.android.domain.usecase.GetAllFavoriteLocationsUseCase
 import com.elnotec.android.domain.usecase.GetClientConfigurationUseCase
@@ -92,12 +95,12 @@ class MapPresenter @Inject constructor(
 ) : BasePresenter<MapView>(router) {
 
     /**
-     * Assigned in onViewCreated. If addMarkers or isNearCity runs before that, it throws
+     * Assigned in onViewCreated. If addMarkers or isFarFromBottomPlaces runs before that, it throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var listOfMarkerData: MutableList<WeatherMarkerData>
 
-    private var lastLocation: FusedLocationProviderClient? = null
+    private var fusedLocationClient: FusedLocationProviderClient? = null
     /**
      * Starts true, so the first resize press slides up. onResizeBtnPressed flips it after every
      * press.
@@ -113,7 +116,7 @@ class MapPresenter @Inject constructor(
 
     private val rcMyLocationClicked = 1
 
-    fun onViewCreated(savedInstanceState: Bundle?) {
+    fun onViewCreated(fragmentArguments: Bundle?) {
         listOfMarkerData = mutableListOf()
 
         viewState.init()
@@ -128,19 +131,19 @@ class MapPresenter @Inject constructor(
         // A place handed in the fragment's arguments (chosen in Locations) is shown instead of the
         // device location, and its place is not marked as my location. The device location needs
         // location detection on and the permission granted.
-        if (savedInstanceState != null) onMapReadyWithTemporaryLocation(savedInstanceState)
+        if (fragmentArguments != null) onMapReadyWithTemporaryLocation(fragmentArguments)
         else if (prefs.isDetermineLocation(true) && isLocationPermissionGranted()) zoomToMyLocation()
     }
 
     private fun initLocationProvider() {
-        lastLocation = LocationServices.getFusedLocationProviderClient(appContext)
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(appContext)
     }
 
     @SuppressLint("MissingPermission")
     private fun zoomToMyLocation() {
         // Callers must hold location permission (see SuppressLint). A null location means no
         // cached fix; then nothing is zoomed, listed or fetched.
-        lastLocation?.lastLocation?.addOnSuccessListener { location ->
+        fusedLocationClient?.lastLocation?.addOnSuccessListener { location ->
             if (location == null)
                 return@addOnSuccessListener
             zoomCoords(location.latitude, location.longitude)
@@ -152,12 +155,12 @@ class MapPresenter @Inject constructor(
 
     fun onTimePlayerUpdated(idx: Int) {}
 
-    private fun onMapReadyWithTemporaryLocation(savedInstanceState: Bundle) {
+    private fun onMapReadyWithTemporaryLocation(fragmentArguments: Bundle) {
         initLocationProvider()
         // The bundle must hold a FavoriteLocation under this key; a missing value fails the cast
         // and throws.
         val temporaryLocation =
-            savedInstanceState.getSerializable("temporary_location") as FavoriteLocation
+            fragmentArguments.getSerializable("temporary_location") as FavoriteLocation
         zoomCoords(temporaryLocation.lat, temporaryLocation.lng)
         processTimePlayer(temporaryLocation.lat, temporaryLocation.lng)
         showBottomPlacesBar(temporaryLocation.lat, temporaryLocation.lng, false)
@@ -230,7 +233,7 @@ class MapPresenter @Inject constructor(
                 else listMarkerData[0].apply { isFavorite = true }
             }
 
-            // Replaces the whole list that addMarkers and isNearCity read.
+            // Replaces the whole list that addMarkers and isFarFromBottomPlaces read.
             listOfMarkerData = listMarkerData
             viewState.showBottomPlacesBar(listMarkerData)
         } catch (e: Exception) {
@@ -285,8 +288,8 @@ class MapPresenter @Inject constructor(
         // Stored value 1 picks the Fahrenheit label. 0 and any unknown value fall back to the
         // Celsius label.
         val unit = when (prefs.getTemperatureType(0)) {
-            0 -> "\u00b0C"
-            1 -> "\u00b0F"
+            TemperatureType.CELSIUS.value -> "\u00b0C"
+            TemperatureType.FAHRENHEIT.value -> "\u00b0F"
             else -> "\u00b0C"
         }
 
@@ -313,12 +316,11 @@ class MapPresenter @Inject constructor(
 
     private fun selectWindUnit(): String {
         // 1 gives mph and 2 gives km/h; 0 and any other value give m/s.
-        val unit = when (prefs.getWindSpeedType(0)) {
-            1 -> "mph"
-            2 -> "km/h"
+        return when (prefs.getWindSpeedType(0)) {
+            WindSpeedType.MILES_PER_HOUR.value -> "mph"
+            WindSpeedType.KILOMETERS_PER_HOUR.value -> "km/h"
             else -> "m/s"
         }
-        return unit
     }
 
     private fun wavesSelected() {
@@ -360,12 +362,10 @@ class MapPresenter @Inject constructor(
     }
 
     private fun isLocationPermissionGranted(): Boolean {
-        val granted = ContextCompat.checkSelfPermission(
+        return ContextCompat.checkSelfPermission(
             appContext,
             Manifest.permission.ACCESS_FINE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
-        if (!granted) return false
-        return true
     }
 
     fun onMyLocationBtnClicked() {
@@ -477,7 +477,7 @@ class MapPresenter @Inject constructor(
         viewState.setLocationToMap()
     }
 
-    private val stepsInMinutes = generateSteps()
+    private val stepTimestamps = generateSteps()
 
     fun addMarkers() {
         // addFavCityMarker receives each marker's index, which matches its position in the bottom
@@ -522,14 +522,14 @@ class MapPresenter @Inject constructor(
         for (data in response) {
             // Area markers are skipped near bottom bar places so the two kinds of marker do not
             // overlap.
-            if (isNearCity(data.lat, data.lng)) {
+            if (isFarFromBottomPlaces(data.lat, data.lng)) {
                 viewState.addNearesCityMarker(data, weatherConditionMapper.mapIcon(data.icon))
             }
         }
     }
 
     // Returns false when the point lies close to one of the bottom bar places
-    private fun isNearCity(lat: Double, lon: Double): Boolean {
+    private fun isFarFromBottomPlaces(lat: Double, lon: Double): Boolean {
         // The distance is Euclidean in raw degrees, not metres. Offsets of 0.05 in both lat and
         // lon give about 0.0707, which is near. A distance of exactly 0.08 counts as far, because
         // the check is strict.
@@ -600,11 +600,10 @@ class MapPresenter @Inject constructor(
         bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)
         val image = byteArrayOutputStream.toByteArray()
         // NO_WRAP keeps the Base64 output on a single line with no newline characters.
-        val result = Base64.encodeToString(image, Base64.NO_WRAP)
-        return result
+        return Base64.encodeToString(image, Base64.NO_WRAP)
     }
 
-    @RequiresApi(21)
+    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     fun getStringFromIcon(icon: Int, isDay: Boolean): String {
         // Night icons are tinted white. A null from getBitmap, which it returns on
         // OutOfMemoryError, throws NullPointerException here.
@@ -687,7 +686,7 @@ class MapPresenter @Inject constructor(
             // The city name comes from the coordinates in the response, not the requested ones; a
             // missing address or locality goes through valueOrEmpty.
             val cityPlayer = withContext(Dispatchers.IO) { valueOrEmpty(geocoder.getFromLocation(weatherResponse.lat, weatherResponse.lng, 1).firstOrNull()?.locality) }
-            viewState.setTimePlayerParams(stepsInMinutes, weatherResponse, LoopSpeedType.fromInt(prefs.getLoopSpeedType(0)), isPlay, cityPlayer)
+            viewState.setTimePlayerParams(stepTimestamps, weatherResponse, LoopSpeedType.fromInt(prefs.getLoopSpeedType(0)), isPlay, cityPlayer)
             // Set only after the view has received its parameters; any earlier exception skips this
             // and leaves the flag unchanged.
             isPlayerEnabled = true
@@ -705,7 +704,7 @@ class MapPresenter @Inject constructor(
             val geocoder = Geocoder(appContext, Locale.getDefault())
             val cityPlayer = withContext(Dispatchers.IO) { valueOrEmpty(geocoder.getFromLocation(weatherResponse.lat, weatherResponse.lng, 1).firstOrNull()?.locality) }
             // Unlike the initial setup, this leaves the play state and player flag as they are.
-            viewState.updateTimePlayerParams(stepsInMinutes, weatherResponse, LoopSpeedType.fromInt(prefs.getLoopSpeedType(0)), cityPlayer)
+            viewState.updateTimePlayerParams(stepTimestamps, weatherResponse, LoopSpeedType.fromInt(prefs.getLoopSpeedType(0)), cityPlayer)
         } catch (exception: Exception) {
             Log.e(MapPresenter::class.java.name, exception.message, exception)
         }

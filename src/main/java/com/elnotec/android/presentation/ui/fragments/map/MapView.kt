@@ -49,7 +49,7 @@ interface MapView : BaseView {
     fun addToBackStackAndShowFragment(fragment: BaseFragment,
                                       addToBackStack: Boolean, animated: Boolean)
 
-    fun updateTimePlayerParams(stepsInMinutes: List<Long>, sixHourlyForecast:
+    fun updateTimePlayerParams(stepTimestamps: List<Long>, sixHourlyForecast:
     GetCurrentWeatherSixHourlyByCoordUseCase.Response, loopSpeedType: LoopSpeedType, place: String)
 
     fun showBottomPlacesBar(list: ArrayList<WeatherMarkerData>)
@@ -63,7 +63,7 @@ interface MapView : BaseView {
     /**
      * Same forecast response type as updateTimePlayerParams, with startPlayer added.
      */
-    fun setTimePlayerParams(stepsInMinutes: List<Long>, twoHourlyForecast:
+    fun setTimePlayerParams(stepTimestamps: List<Long>, twoHourlyForecast:
     GetCurrentWeatherSixHourlyByCoordUseCase.Response, loopSpeedType: LoopSpeedType, startPlayer: Boolean, place: String)
 
     /**

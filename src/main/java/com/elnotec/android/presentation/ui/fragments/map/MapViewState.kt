@@ -147,12 +147,12 @@ class `MapView$$State` : MvpViewState<MapView>(), MapView {
         mViewCommands.afterApply(addToBackStackAndShowFragmentCommand)
     }
 
-    override fun updateTimePlayerParams(stepsInMinutes: List<Long>, sixHourlyForecast: GetCurrentWeatherSixHourlyByCoordUseCase.Response, loopSpeedType: LoopSpeedType, place: String) {
-        val updateTimePlayerParamsCommand = UpdateTimePlayerParamsCommand(stepsInMinutes, sixHourlyForecast, loopSpeedType, place)
+    override fun updateTimePlayerParams(stepTimestamps: List<Long>, sixHourlyForecast: GetCurrentWeatherSixHourlyByCoordUseCase.Response, loopSpeedType: LoopSpeedType, place: String) {
+        val updateTimePlayerParamsCommand = UpdateTimePlayerParamsCommand(stepTimestamps, sixHourlyForecast, loopSpeedType, place)
         mViewCommands.beforeApply(updateTimePlayerParamsCommand)
         if (mViews == null || mViews.isEmpty()) return
         for (view in mViews) {
-            view.updateTimePlayerParams(stepsInMinutes, sixHourlyForecast, loopSpeedType, place)
+            view.updateTimePlayerParams(stepTimestamps, sixHourlyForecast, loopSpeedType, place)
         }
         mViewCommands.afterApply(updateTimePlayerParamsCommand)
     }
@@ -206,12 +206,12 @@ class `MapView$$State` : MvpViewState<MapView>(), MapView {
      * they were called. startPlayer is replayed as captured, so a stored true runs again on each
      * attach.
      */
-    override fun setTimePlayerParams(stepsInMinutes: List<Long>, twoHourlyForecast: GetCurrentWeatherSixHourlyByCoordUseCase.Response, loopSpeedType: LoopSpeedType, startPlayer: Boolean, place: String) {
-        val setTimePlayerParamsCommand = SetTimePlayerParamsCommand(stepsInMinutes, twoHourlyForecast, loopSpeedType, startPlayer, place)
+    override fun setTimePlayerParams(stepTimestamps: List<Long>, twoHourlyForecast: GetCurrentWeatherSixHourlyByCoordUseCase.Response, loopSpeedType: LoopSpeedType, startPlayer: Boolean, place: String) {
+        val setTimePlayerParamsCommand = SetTimePlayerParamsCommand(stepTimestamps, twoHourlyForecast, loopSpeedType, startPlayer, place)
         mViewCommands.beforeApply(setTimePlayerParamsCommand)
         if (mViews == null || mViews.isEmpty()) return
         for (view in mViews) {
-            view.setTimePlayerParams(stepsInMinutes, twoHourlyForecast, loopSpeedType, startPlayer, place)
+            view.setTimePlayerParams(stepTimestamps, twoHourlyForecast, loopSpeedType, startPlayer, place)
         }
         mViewCommands.afterApply(setTimePlayerParamsCommand)
     }
@@ -401,9 +401,9 @@ class `MapView$$State` : MvpViewState<MapView>(), MapView {
         }
     }
 
-    inner class UpdateTimePlayerParamsCommand constructor(val stepsInMinutes: List<Long>, val sixHourlyForecast: GetCurrentWeatherSixHourlyByCoordUseCase.Response, val loopSpeedType: LoopSpeedType, val place: String) : com.arellomobile.mvp.viewstate.ViewCommand<MapView>("updateTimePlayerParams", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+    inner class UpdateTimePlayerParamsCommand constructor(val stepTimestamps: List<Long>, val sixHourlyForecast: GetCurrentWeatherSixHourlyByCoordUseCase.Response, val loopSpeedType: LoopSpeedType, val place: String) : com.arellomobile.mvp.viewstate.ViewCommand<MapView>("updateTimePlayerParams", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: MapView) {
-            view.updateTimePlayerParams(stepsInMinutes, sixHourlyForecast, loopSpeedType, place)
+            view.updateTimePlayerParams(stepTimestamps, sixHourlyForecast, loopSpeedType, place)
         }
     }
 
@@ -434,9 +434,9 @@ class `MapView$$State` : MvpViewState<MapView>(), MapView {
     /**
      * Captures startPlayer along with the rest, so replay reproduces whether playback was started.
      */
-    inner class SetTimePlayerParamsCommand constructor(val stepsInMinutes: List<Long>, val twoHourlyForecast: GetCurrentWeatherSixHourlyByCoordUseCase.Response, val loopSpeedType: LoopSpeedType, val startPlayer: Boolean, val place: String) : com.arellomobile.mvp.viewstate.ViewCommand<MapView>("setTimePlayerParams", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+    inner class SetTimePlayerParamsCommand constructor(val stepTimestamps: List<Long>, val twoHourlyForecast: GetCurrentWeatherSixHourlyByCoordUseCase.Response, val loopSpeedType: LoopSpeedType, val startPlayer: Boolean, val place: String) : com.arellomobile.mvp.viewstate.ViewCommand<MapView>("setTimePlayerParams", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: MapView) {
-            view.setTimePlayerParams(stepsInMinutes, twoHourlyForecast, loopSpeedType, startPlayer, place)
+            view.setTimePlayerParams(stepTimestamps, twoHourlyForecast, loopSpeedType, startPlayer, place)
         }
     }
 

@@ -55,9 +55,8 @@ class MapBitmapGeneratorImpl @Inject constructor(
         val bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.WHITE, PorterDuff.Mode.SRC_IN)
-        val drawable = view.background
         // The background is drawn only when one is set.
-        drawable?.draw(canvas)
+        view.background?.draw(canvas)
         view.draw(canvas)
         return bitmap
 
@@ -71,8 +70,7 @@ class MapBitmapGeneratorImpl @Inject constructor(
         val bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.WHITE, PorterDuff.Mode.SRC_IN)
-        val drawable = view.background
-        drawable?.draw(canvas)
+        view.background?.draw(canvas)
         view.draw(canvas)
         return bitmap
     }
@@ -85,8 +83,7 @@ class MapBitmapGeneratorImpl @Inject constructor(
         val bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.WHITE, PorterDuff.Mode.SRC_IN)
-        val drawable = view.background
-        drawable?.draw(canvas)
+        view.background?.draw(canvas)
         view.draw(canvas)
         return bitmap
     }
@@ -100,8 +97,7 @@ class MapBitmapGeneratorImpl @Inject constructor(
         val bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.WHITE, PorterDuff.Mode.SRC_IN)
-        val drawable = view.background
-        drawable?.draw(canvas)
+        view.background?.draw(canvas)
         view.draw(canvas)
         return bitmap
     }

@@ -39,7 +39,7 @@ class BottomPlacesBar @JvmOverloads constructor(context: Context,
     lateinit var router: Router
     private var rvAdapter: BottomPlacesRvAdapter? = null
     private var list: List<WeatherMarkerData>? = null
-    private var flagDecoration = false
+    private var isEdgeDecorationAdded = false
 
     /**
      * The layout is inflated into this view, so rv_bottom_places exists once construction
@@ -89,9 +89,9 @@ class BottomPlacesBar @JvmOverloads constructor(context: Context,
             presenter.onRvClicked(it) }
             // The decoration is added only once, so repeated calls don't stack edge offsets. It
             // keeps the item count from the first list.
-            if (!flagDecoration) {
+            if (!isEdgeDecorationAdded) {
                 rv_bottom_places.addItemDecoration(BottomPlacesEdgeDecorator(30, items.size))
-                flagDecoration = true
+                isEdgeDecorationAdded = true
             }
             rv_bottom_places.adapter = rvAdapter
             // Registered once, however often the list is refreshed.

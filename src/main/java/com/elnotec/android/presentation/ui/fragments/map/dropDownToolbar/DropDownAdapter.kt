@@ -35,11 +35,9 @@ class DropDownAdapter(private val items: List<Any>, internal val isSubscriptionA
 
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     if (holder is CheckVH) {
-      val vh = holder
-      val o = items[position]
       // Every item must be AdapterCheckData; anything else, including AdapterPremiumData, throws
       // ClassCastException here.
-      vh.bind(o as AdapterCheckData)
+      holder.bind(items[position] as AdapterCheckData)
     }
   }
 

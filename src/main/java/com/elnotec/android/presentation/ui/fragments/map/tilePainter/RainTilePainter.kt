@@ -49,7 +49,7 @@ class RainTilePainter(appContext: Context) : TilePainter {
                 // flat colour. Only the last two bands blend: green 0.885 gives coef
                 // (0.885-0.87)/(0.90-0.87)=0.5, halfway from progressColors[2] to [3], and green
                 // 0.95 gives 0.5 from [3] to [4].
-                val coef = when {
+                val rainColor = when {
                     currentPixel.green < steps[0] -> {
                         ((currentPixel.green - threshold) / (steps[0] - threshold)).run {
                             RainTilePainter@ applyGradient(
@@ -97,7 +97,7 @@ class RainTilePainter(appContext: Context) : TilePainter {
                     }
                 }
 
-                pixels[index] = toInt(coef.alpha, coef.red, coef.green, coef.blue)
+                pixels[index] = toInt(rainColor.alpha, rainColor.red, rainColor.green, rainColor.blue)
             }
         }
         bitmap.setPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)

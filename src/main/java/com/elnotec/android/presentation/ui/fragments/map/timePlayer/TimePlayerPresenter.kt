@@ -25,18 +25,18 @@ class TimePlayerPresenter : MvpPresenter<TimePlayerView>() {
     private val oneStepInPercent = 20
     private val halfStepInPercent = oneStepInPercent / 2
 
-    private var stepsInMinutes: List<Long>? = null
+    private var stepTimestamps: List<Long>? = null
     private var runnable: Runnable? = null
 
     fun onSetParams(
-        stepsInMinutes: List<Long>,
+        stepTimestamps: List<Long>,
         twoHourlyForecast: GetCurrentWeatherSixHourlyByCoordUseCase.Response,
         loopSpeedType: LoopSpeedType,
         startPlayer: Boolean
     ) {
-        this.stepsInMinutes = stepsInMinutes
+        this.stepTimestamps = stepTimestamps
         viewState.changeSeekBarBackground(false)
-        viewState.initAdapter(stepsInMinutes, twoHourlyForecast)
+        viewState.initAdapter(stepTimestamps, twoHourlyForecast)
         // Drops the old loop's pending run so two loops never post together.
         if (runnable != null) {
             handler.removeCallbacks(runnable)
@@ -50,10 +50,10 @@ class TimePlayerPresenter : MvpPresenter<TimePlayerView>() {
         runnable = object : Runnable {
             override fun run() {
                 // Playback puts progress at the step's end: step 0 shows 20 and step 4 shows 100.
-                updateUI(stepsInMinutes[currentStep], currentProgress + halfStepInPercent)
+                updateUI(stepTimestamps[currentStep], currentProgress + halfStepInPercent)
                 viewState.notifyUpdated(currentStep)
                 currentStep++
-                if (currentStep > stepsInMinutes.size - 1) {
+                if (currentStep > stepTimestamps.size - 1) {
                     currentProgress = halfStepInPercent
                     currentStep = 0
                 } else {
@@ -66,7 +66,7 @@ class TimePlayerPresenter : MvpPresenter<TimePlayerView>() {
         // When startPlayer is true nothing is shown yet, and the first step appears on
         // onContinueRequest.
         if (!startPlayer) {
-            updateUI(stepsInMinutes[currentStep], currentProgress + halfStepInPercent)
+            updateUI(stepTimestamps[currentStep], currentProgress + halfStepInPercent)
         }
     }
 
@@ -90,11 +90,11 @@ class TimePlayerPresenter : MvpPresenter<TimePlayerView>() {
         handler.removeCallbacks(runnable)
     }
 
-    private fun updateUI(dateInUtc: Long, progress: Int) {
+    private fun updateUI(stepTimestamp: Long, progress: Int) {
         val stf = SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault())
         // The Long's decimal digits are read as yyyyMMddHHmmss in the default time zone. Digits
         // that don't fit make parse throw ParseException.
-        val date = stf.parse(dateInUtc.toString())
+        val date = stf.parse(stepTimestamp.toString())
         viewState.setActualTime(date)
         viewState.setRelativeTime(date)
         viewState.setSeekBarProgress(progress)
@@ -104,10 +104,9 @@ class TimePlayerPresenter : MvpPresenter<TimePlayerView>() {
     fun setMapTimeStamp(date: Date) {
         val cal = Calendar.getInstance()
         cal.time = date
-        var timeInMillis = cal.timeInMillis
 
         val event = EventsData()
-        event.timeStamp = timeInMillis
+        event.timeStamp = cal.timeInMillis
         EventBus.getDefault().post(event)
     }
 
@@ -116,16 +115,16 @@ class TimePlayerPresenter : MvpPresenter<TimePlayerView>() {
         var closestStepTime: Long = Long.MAX_VALUE
         var closestStepIndex = 0
         var closestStepProgress = 0
-        if (stepsInMinutes != null) {
+        if (stepTimestamps != null) {
             var iteratedProgress = oneStepInPercent / 2
             // Snaps to the step whose centre (10, 30, 50 and so on) is nearest. Progress 41 picks
             // index 2, with diff 9 against 11. A tie such as 40 keeps the earlier index 1 because
             // the test is strict.
-            stepsInMinutes?.forEachIndexed { index, step ->
+            stepTimestamps?.forEachIndexed { index, step ->
                 val diff = Math.abs(progress - iteratedProgress)
                 if (diff < minDiff) {
                     minDiff = diff
-                    closestStepTime = stepsInMinutes!![index]
+                    closestStepTime = stepTimestamps!![index]
                     closestStepIndex = index
                     closestStepProgress = iteratedProgress
                 }

@@ -89,12 +89,12 @@ class `TimePlayerView$$State`: MvpViewState<TimePlayerView>(), TimePlayerView {
         }
     }
 
-    override fun notifyUpdated(shiftInMinutes: Int) {
-        val cmd = NotifyUpdatedCommand(shiftInMinutes)
+    override fun notifyUpdated(stepIndex: Int) {
+        val cmd = NotifyUpdatedCommand(stepIndex)
         mViewCommands.beforeApply(cmd)
         if (mViews != null && !mViews.isEmpty()) {
             mViews.forEach {
-                it.notifyUpdated(shiftInMinutes)
+                it.notifyUpdated(stepIndex)
             }
             mViewCommands.afterApply(cmd)
         }
@@ -104,23 +104,23 @@ class `TimePlayerView$$State`: MvpViewState<TimePlayerView>(), TimePlayerView {
      * On replay this runs before any later updateAdapter calls, because the queue keeps call
      * order.
      */
-    override fun initAdapter(stepsInMinutes: List<Long>, twoHourlyForecast: GetCurrentWeatherSixHourlyByCoordUseCase.Response) {
-        val cmd = InitAdapterCommand(stepsInMinutes, twoHourlyForecast)
+    override fun initAdapter(stepTimestamps: List<Long>, twoHourlyForecast: GetCurrentWeatherSixHourlyByCoordUseCase.Response) {
+        val cmd = InitAdapterCommand(stepTimestamps, twoHourlyForecast)
         mViewCommands.beforeApply(cmd)
         if (mViews != null && !mViews.isEmpty()) {
             mViews.forEach {
-                it.initAdapter(stepsInMinutes, twoHourlyForecast)
+                it.initAdapter(stepTimestamps, twoHourlyForecast)
             }
             mViewCommands.afterApply(cmd)
         }
     }
 
-    override fun updateAdapter(stepsInMinutes: List<Long>, twoHourlyForecast: GetCurrentWeatherSixHourlyByCoordUseCase.Response, place: String) {
-        val cmd = UpdateAdapterCommand(stepsInMinutes, twoHourlyForecast, place)
+    override fun updateAdapter(stepTimestamps: List<Long>, twoHourlyForecast: GetCurrentWeatherSixHourlyByCoordUseCase.Response, place: String) {
+        val cmd = UpdateAdapterCommand(stepTimestamps, twoHourlyForecast, place)
         mViewCommands.beforeApply(cmd)
         if (mViews != null && !mViews.isEmpty()) {
             mViews.forEach {
-                it.updateAdapter(stepsInMinutes, twoHourlyForecast, place)
+                it.updateAdapter(stepTimestamps, twoHourlyForecast, place)
             }
             mViewCommands.afterApply(cmd)
         }
@@ -194,19 +194,19 @@ class `TimePlayerView$$State`: MvpViewState<TimePlayerView>(), TimePlayerView {
         override fun apply(view: TimePlayerView) = view.disableDragging()
     }
 
-    inner class NotifyUpdatedCommand(val shiftInMinutes: Int): ViewCommand<TimePlayerView>("notifyUpdated", AddToEndStrategy::class.java) {
-        override fun apply(view: TimePlayerView) = view.notifyUpdated(shiftInMinutes)
+    inner class NotifyUpdatedCommand(val stepIndex: Int): ViewCommand<TimePlayerView>("notifyUpdated", AddToEndStrategy::class.java) {
+        override fun apply(view: TimePlayerView) = view.notifyUpdated(stepIndex)
     }
 
     /**
      * The list and response are stored as given, so later changes to them also affect replay.
      */
-    inner class InitAdapterCommand(val stepsInMinutes: List<Long>, val twoHourlyForecast: GetCurrentWeatherSixHourlyByCoordUseCase.Response): ViewCommand<TimePlayerView>("initAdapter", AddToEndStrategy::class.java) {
-        override fun apply(view: TimePlayerView) = view.initAdapter(stepsInMinutes, twoHourlyForecast)
+    inner class InitAdapterCommand(val stepTimestamps: List<Long>, val twoHourlyForecast: GetCurrentWeatherSixHourlyByCoordUseCase.Response): ViewCommand<TimePlayerView>("initAdapter", AddToEndStrategy::class.java) {
+        override fun apply(view: TimePlayerView) = view.initAdapter(stepTimestamps, twoHourlyForecast)
     }
 
-    inner class UpdateAdapterCommand(val stepsInMinutes: List<Long>, val twoHourlyForecast: GetCurrentWeatherSixHourlyByCoordUseCase.Response, val place: String): ViewCommand<TimePlayerView>("updateAdapter", AddToEndStrategy::class.java) {
-        override fun apply(view: TimePlayerView) = view.updateAdapter(stepsInMinutes, twoHourlyForecast, place)
+    inner class UpdateAdapterCommand(val stepTimestamps: List<Long>, val twoHourlyForecast: GetCurrentWeatherSixHourlyByCoordUseCase.Response, val place: String): ViewCommand<TimePlayerView>("updateAdapter", AddToEndStrategy::class.java) {
+        override fun apply(view: TimePlayerView) = view.updateAdapter(stepTimestamps, twoHourlyForecast, place)
     }
 
     inner class ChangeSeekBarBackgroundCommand(val isSingleStep: Boolean): ViewCommand<TimePlayerView>("changeSeekBarBackground", AddToEndStrategy::class.java) {

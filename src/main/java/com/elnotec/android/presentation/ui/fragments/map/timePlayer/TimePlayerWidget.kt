@@ -119,7 +119,7 @@ class TimePlayerWidget @JvmOverloads constructor(
     }
 
     fun setParams(
-        stepsInMinutes: List<Long>,
+        stepTimestamps: List<Long>,
         twoHourlyForecast: GetCurrentWeatherSixHourlyByCoordUseCase.Response,
         loopSpeedType: LoopSpeedType,
         startPlayer: Boolean,
@@ -128,7 +128,7 @@ class TimePlayerWidget @JvmOverloads constructor(
         // Before init, activity is null and the whole call is silently dropped.
         activity?.runOnUiThread {
             w_time_player.visibility = View.VISIBLE
-            presenter.onSetParams(stepsInMinutes, twoHourlyForecast, loopSpeedType, startPlayer)
+            presenter.onSetParams(stepTimestamps, twoHourlyForecast, loopSpeedType, startPlayer)
 
             setPlaceName(place)
         }
@@ -178,8 +178,8 @@ class TimePlayerWidget @JvmOverloads constructor(
         seekbar_time.setOnTouchListener(OnTouchListener { v, event -> true })
     }
 
-    override fun notifyUpdated(shiftInMinutes: Int) {
-        updateListener(shiftInMinutes)
+    override fun notifyUpdated(stepIndex: Int) {
+        updateListener(stepIndex)
     }
 
     @SuppressLint("ResourceAsColor")
@@ -196,7 +196,7 @@ class TimePlayerWidget @JvmOverloads constructor(
     }
 
     override fun initAdapter(
-        stepsInMinutes: List<Long>,
+        stepTimestamps: List<Long>,
         twoHourlyForecast: GetCurrentWeatherSixHourlyByCoordUseCase.Response
     ) {
         activity?.runOnUiThread {
@@ -205,7 +205,7 @@ class TimePlayerWidget @JvmOverloads constructor(
             rv_steps.layoutManager = layoutManager
 
             rvAdapter = TimePlayerStepsRvAdapter(
-                stepsInMinutes,
+                stepTimestamps,
                 twoHourlyForecast.iconList
             )
             rv_steps.adapter = rvAdapter
@@ -213,13 +213,13 @@ class TimePlayerWidget @JvmOverloads constructor(
     }
 
     override fun updateAdapter(
-        stepsInMinutes: List<Long>,
+        stepTimestamps: List<Long>,
         twoHourlyForecast: GetCurrentWeatherSixHourlyByCoordUseCase.Response,
         place: String
     ) {
         // Each call builds a new adapter rather than changing the existing one.
         rvAdapter =
-            TimePlayerStepsRvAdapter(stepsInMinutes, twoHourlyForecast.iconList)
+            TimePlayerStepsRvAdapter(stepTimestamps, twoHourlyForecast.iconList)
         rv_steps.adapter = rvAdapter
 
         setPlaceName(place)

@@ -68,7 +68,7 @@ class MapDetailsRvAdapter(
     private val weather24HoursForecastViewType = 4
     private val weather7DaysTitleViewType = 5
     private val weather7DaysItemViewType = 6
-    private val advertisement = 7
+    private val advertisementViewType = 7
 
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
@@ -80,7 +80,7 @@ class MapDetailsRvAdapter(
                 AdapterWeatherCurrentVH(inflate(parent, R.layout.adapter_weather_current))
             weatherStatsViewType ->
                 AdapterWeatherStatsVH(inflate(parent, R.layout.adapter_weather_stats))
-            advertisement ->
+            advertisementViewType ->
                 AdapterAdvertisementVH(inflate(parent, R.layout.adapter_weather_advertisement))
             weather24HoursForecastViewType ->
                 Adapter24HoursForecastVH(inflate(parent, R.layout.adapter_24_weather))
@@ -124,7 +124,7 @@ class MapDetailsRvAdapter(
     override fun getItemViewType(position: Int) = when (items[position]) {
         is AdapterOverviewData -> weatherOverviewViewType
         is AdapterStatsData -> weatherStatsViewType
-        is AdapterAdvertisement -> advertisement
+        is AdapterAdvertisement -> advertisementViewType
         is AdapterCurrentData -> weatherCurrentViewType
         is Adapter24HoursForecastData -> weather24HoursForecastViewType
         is Adapter7DaysTitleData -> weather7DaysTitleViewType

@@ -71,7 +71,7 @@ class SingleDetailsPresenter @Inject constructor(
      * Formats times as hours and minutes, e.g. 07:05. It is used only from coroutines on the Main
      * dispatcher.
      */
-    val t = SimpleDateFormat("HH:mm", Locale.getDefault())
+    val timeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
 
     private val adapterObjects:ArrayList<Any> = arrayListOf()
     private var isFavorite = false
@@ -182,7 +182,7 @@ class SingleDetailsPresenter @Inject constructor(
         try {
             val list = getFutureWeatherHourlyByCoordUseCase.get((GetFutureWeatherHourlyByCoordUseCase.Request(lat, lng, from = from,to = to )))
             for (item in list){
-                result.add(Adapter7Days24HourlyForecastItemData(t.format(item.time),weatherConditionMapper.mapIcon(item.icon),item.temperature))
+                result.add(Adapter7Days24HourlyForecastItemData(timeFormat.format(item.time),weatherConditionMapper.mapIcon(item.icon),item.temperature))
             }
 
             viewState.updateMapDetailsFuture24HoursForecastData(result)
@@ -229,8 +229,8 @@ class SingleDetailsPresenter @Inject constructor(
         adapterObjects.add(AdapterCurrentData(hourlyList[0].temperature,
                 hourlyList[0].feelsLikeTemp,
                 weatherConditionMapper.mapIcon(firstDaily.icon),
-                firstHourly.desc,t.format(firstDaily.sunrise),
-                t.format(firstDaily.sunset)))
+                firstHourly.desc,timeFormat.format(firstDaily.sunrise),
+                timeFormat.format(firstDaily.sunset)))
     }
 
     private fun provideCurrentStats(dailyList: List<GetCurrentWeatherDailyByCoordUseCase.Response>) {
@@ -259,7 +259,7 @@ class SingleDetailsPresenter @Inject constructor(
         val dateFormatter = SimpleDateFormat("EEEE, dd MMM", Locale.getDefault())
 
         hourlyList.forEachIndexed { index, it ->
-            data.add(Adapter24HoursForecastItemData(if (index == 0) appContext.getString(R.string.now) else t.format(it.date), weatherConditionMapper.mapIcon(it.icon), it.temperature, it.precipProbability))
+            data.add(Adapter24HoursForecastItemData(if (index == 0) appContext.getString(R.string.now) else timeFormat.format(it.date), weatherConditionMapper.mapIcon(it.icon), it.temperature, it.precipProbability))
         }
 
         // The header date is taken from the day's sunrise timestamp.
