@@ -113,17 +113,17 @@ class OnBoardingNewPresenter @Inject constructor(
 
         // The icons fade in only after the phone has finished sliding in.
         animation_from_right.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
 
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 sunny.animate().alpha(1f).setDuration(400)
                 windy.animate().alpha(1f).setDuration(400)
                 hurricane.animate().alpha(1f).setDuration(400)
             }
 
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
 
             }
         })
@@ -159,7 +159,7 @@ class OnBoardingNewPresenter @Inject constructor(
     }
 
     fun thirdOnboardingScreen(newView: View) {
-        val mainCity = newView.findViewById<ImageView>(R.id.phone)
+        val phone = newView.findViewById<ImageView>(R.id.phone)
         val moscow = newView.findViewById<TextView>(R.id.moscow)
         val beijing = newView.findViewById<RobotoTextView>(R.id.beijing)
         val frankfurt = newView.findViewById<RobotoTextView>(R.id.frankfurt)
@@ -168,14 +168,14 @@ class OnBoardingNewPresenter @Inject constructor(
         val barcelona = newView.findViewById<RobotoTextView>(R.id.barcelona)
 
         handler.removeCallbacksAndMessages(null)
-        mainCity.startAnimation(animation_from_right)
+        phone.startAnimation(animation_from_right)
 
         animation_from_right.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
 
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 // City labels start fading in 500 ms after the image lands.
                 Handler().postDelayed({
                     moscow.animate().alpha(1f).setDuration(400)
@@ -187,7 +187,7 @@ class OnBoardingNewPresenter @Inject constructor(
                 }, 500)
             }
 
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
 
             }
         })
@@ -223,17 +223,17 @@ class OnBoardingNewPresenter @Inject constructor(
         view.startAnimation(animation_from_right)
 
         animation_from_right.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
 
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 // Clearing drops the fillAfter hold. The view then draws at its layout position,
                 // which is where the slide ends (toX 0).
                 view.clearAnimation()
             }
 
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
 
             }
         })

@@ -30,8 +30,7 @@ class PrivacyPolicyFragment : BaseFragment() {
 
         // Logged each time the view is created, so recreating the view logs the event again.
         Amplitude.getInstance().logEvent("privacy_policy_read")
-        val webSettings = requireView().wv_privacy_policy.settings
-        webSettings.javaScriptEnabled = true
+        requireView().wv_privacy_policy.settings.javaScriptEnabled = true
         // The client is set before loadUrl, so the spinner reacts to the very first page start.
         requireView().wv_privacy_policy.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {

@@ -9,10 +9,10 @@ class BillingOffersEdgeDecorator(private val edgePadding: Int, private val itemC
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State?) {
         super.getItemOffsets(outRect, view, parent, state)
         
-        // This is the adapter position, not a count. Views without a position, such as ones being
-        // removed, keep the zero offsets set by super.
-        val childCount = parent.getChildAdapterPosition(view)
-        if (childCount == RecyclerView.NO_POSITION) return
+        // Views without an adapter position, such as ones being removed, keep the zero
+        // offsets set by super.
+        val itemPosition = parent.getChildAdapterPosition(view)
+        if (itemPosition == RecyclerView.NO_POSITION) return
         
         val itemCount = state?.getItemCount()
         val orientation = getOrientation(parent)
@@ -27,18 +27,18 @@ class BillingOffersEdgeDecorator(private val edgePadding: Int, private val itemC
             leftPadding = edgePadding
             rightPadding = edgePadding
             
-            if (childCount == 0) {
+            if (itemPosition == 0) {
                 leftPadding += edgePadding
-            } else if (itemCount!! > 0 && childCount == itemCount - 1) {
+            } else if (itemCount!! > 0 && itemPosition == itemCount - 1) {
                 rightPadding += edgePadding
             }
         } else {
             topPadding = edgePadding;
             bottomPadding = edgePadding;
             
-            if (childCount == 0) {
+            if (itemPosition == 0) {
                 topPadding += edgePadding
-            } else if (itemCount!! > 0 && childCount == itemCount - 1) {
+            } else if (itemCount!! > 0 && itemPosition == itemCount - 1) {
                 bottomPadding += edgePadding
             }
         }

@@ -177,7 +177,7 @@ class BillingOnBoardingFragment : BaseFragment(), BillingOnBoardingView, Purchas
     }
 
     override fun showPurchaseSuccessDialog() {
-        val alertView = context?.let {
+        val dialog = context?.let {
             val builder: AlertDialog.Builder = AlertDialog.Builder(it)
             builder.setTitle(R.string.purchase_success_title)
             // The dialog is non-cancelable and ignores outside touches, so the button is the only
@@ -187,12 +187,12 @@ class BillingOnBoardingFragment : BaseFragment(), BillingOnBoardingView, Purchas
             builder.create()
         }
 
-        alertView?.setCanceledOnTouchOutside(false)
-        showDialog(alertView)
+        dialog?.setCanceledOnTouchOutside(false)
+        showDialog(dialog)
     }
 
     override fun showPurchaseFailedDialog(message: String) {
-        val alertView = context?.let {
+        val dialog = context?.let {
             val builder: AlertDialog.Builder = AlertDialog.Builder(it)
             builder.setTitle(message)
             // Same dismissal rules as the success dialog: only the button closes it, and it sends
@@ -202,8 +202,8 @@ class BillingOnBoardingFragment : BaseFragment(), BillingOnBoardingView, Purchas
             builder.create()
         }
 
-        alertView?.setCanceledOnTouchOutside(false)
-        showDialog(alertView)
+        dialog?.setCanceledOnTouchOutside(false)
+        showDialog(dialog)
     }
 
     override fun hideProgress() {
