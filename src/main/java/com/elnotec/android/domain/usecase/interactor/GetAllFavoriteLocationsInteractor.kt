@@ -19,7 +19,7 @@ class GetAllFavoriteLocationsInteractor @Inject constructor(
         return GetAllFavoriteLocationsUseCase.Response(finalListOfFavoriteLocations)
     }
 
-    private fun onNoteListChanged(locations: List<FavoriteLocation>) {
+    private fun onLocationListChanged(locations: List<FavoriteLocation>) {
         val jsonListOfSortedBookmarks = Gson().toJson(locations)
         prefs.setSortedListOfBookmarks(jsonListOfSortedBookmarks)
     }
@@ -49,7 +49,7 @@ class GetAllFavoriteLocationsInteractor @Inject constructor(
             }
         }
         // Persisting the merged list fixes the position of newly appended entries for later calls.
-        onNoteListChanged(listFromPrefs)
+        onLocationListChanged(listFromPrefs)
         // Without an active subscription only the first two locations are returned
         if (!prefs.isSubscriptionActive() && listFromPrefs.size >= 2) {
             // With fewer than two entries, the whole list (zero or one item) is returned even

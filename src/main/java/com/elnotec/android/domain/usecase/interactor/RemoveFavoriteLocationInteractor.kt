@@ -21,10 +21,10 @@ class RemoveFavoriteLocationInteractor @Inject constructor(
         // Relies on FavoriteLocation's equals, so only an entry with exactly these coordinates is
         // dropped, and only its first occurrence.
         list.remove(FavoriteLocation(request.lat, request.lng))
-        onNoteListChanged(list)
+        onLocationListChanged(list)
     }
 
-    private fun onNoteListChanged(locations: MutableList<FavoriteLocation>) {
+    private fun onLocationListChanged(locations: MutableList<FavoriteLocation>) {
         val json = Gson().toJson(locations)
         prefs.setSortedListOfBookmarks(json)
     }

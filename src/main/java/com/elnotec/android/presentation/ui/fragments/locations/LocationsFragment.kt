@@ -22,10 +22,9 @@ import com.elnotec.android.domain.entity.aeris.FavoriteLocation
 import com.elnotec.android.presentation.App
 import com.elnotec.android.presentation.ui.base.BaseFragment
 import com.elnotec.android.presentation.ui.fragments.locations.listeners.LocationsDataListener
-import com.elnotec.android.presentation.ui.fragments.locations.listeners.OnCustomerListChangedListener
+import com.elnotec.android.presentation.ui.fragments.locations.listeners.OnLocationListChangedListener
 import com.elnotec.android.presentation.ui.fragments.locations.listeners.OnStartDragListener
 import com.elnotec.android.presentation.ui.fragments.locations.utilities.CustomItemTouchHelperCallback
-import com.elnotec.android.presentation.ui.fragments.locations.utilities.ItemTouchHelperAdapter
 import com.elnotec.android.presentation.ui.fragments.map.markers.WeatherMarkerData
 import com.elnotec.android.presentation.ui.fragments.premium.PremiumFragment
 import com.elnotec.android.presentation.ui.fragments.premium.billing.BillingOffersEdgeDecorator
@@ -37,7 +36,7 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class LocationsFragment : BaseFragment(), LocationsView,
-        OnCustomerListChangedListener,
+        OnLocationListChangedListener,
         OnStartDragListener {
 
     @Inject
@@ -105,9 +104,7 @@ class LocationsFragment : BaseFragment(), LocationsView,
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
-        var id: Int? = item?.itemId
-
-        when (id) {
+        when (item?.itemId) {
             R.id.action_add -> {
                 presenter.addNewPlaceBtnPressed()
                 return true
@@ -122,8 +119,7 @@ class LocationsFragment : BaseFragment(), LocationsView,
     }
 
     override fun initAdapter(items: MutableList<WeatherMarkerData>) {
-        val ctx = context
-        val layoutManager = LinearLayoutManager(ctx)
+        val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
 
         requireView().findViewById<RecyclerView>(R.id.rv_places).layoutManager = layoutManager
@@ -137,9 +133,7 @@ class LocationsFragment : BaseFragment(), LocationsView,
             presenter.onRvClicked(weatherData)
         }
 
-        // The cast throws if LocationsRvAdapter stops implementing ItemTouchHelperAdapter.
-        var callback = CustomItemTouchHelperCallback(rvAdapter!! as ItemTouchHelperAdapter)
-        itemTouchHelper = ItemTouchHelper(callback)
+        itemTouchHelper = ItemTouchHelper(CustomItemTouchHelperCallback(rvAdapter!!))
         itemTouchHelper!!.attachToRecyclerView(requireView().findViewById<RecyclerView>(R.id.rv_places))
 
         // The decoration gets the item count as it is when the adapter is first created.
@@ -211,8 +205,8 @@ class LocationsFragment : BaseFragment(), LocationsView,
         addFragmentToBackStackAndShow(premiumFragment, true, true)
     }
 
-    override fun onNoteListChanged(locations: List<FavoriteLocation>) {
-        presenter.onNoteListChanged(locations)
+    override fun onLocationListChanged(locations: List<FavoriteLocation>) {
+        presenter.onLocationListChanged(locations)
     }
 
     override fun onStartDrag(viewHolder: RecyclerView.ViewHolder) {

@@ -77,7 +77,7 @@ class LocationsPresenter @Inject constructor(private val prefs: Prefs, private v
                         weatherData.isDay,
                         weatherData.temperature,
                         weatherData.desc,
-                        placeName.toString(),
+                        placeName,
                         true
                     )
                 )
@@ -139,7 +139,7 @@ class LocationsPresenter @Inject constructor(private val prefs: Prefs, private v
     /**
      * Stores the user's order as JSON, replacing any previously saved order.
      */
-    fun onNoteListChanged(locations: List<FavoriteLocation>) {
+    fun onLocationListChanged(locations: List<FavoriteLocation>) {
         val favoriteLocationsJson = Gson().toJson(locations)
         prefs.setSortedListOfBookmarks(favoriteLocationsJson)
     }

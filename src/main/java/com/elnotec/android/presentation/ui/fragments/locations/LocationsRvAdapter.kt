@@ -17,7 +17,7 @@ import com.elnotec.android.domain.entity.aeris.FavoriteLocation
 import com.elnotec.android.presentation.App
 import com.elnotec.android.presentation.ui.base.BaseRvAdapter
 import com.elnotec.android.presentation.ui.fragments.locations.listeners.LocationsDataListener
-import com.elnotec.android.presentation.ui.fragments.locations.listeners.OnCustomerListChangedListener
+import com.elnotec.android.presentation.ui.fragments.locations.listeners.OnLocationListChangedListener
 import com.elnotec.android.presentation.ui.fragments.locations.listeners.OnStartDragListener
 import com.elnotec.android.presentation.ui.fragments.locations.utilities.ItemTouchHelperAdapter
 import com.elnotec.android.presentation.ui.fragments.locations.utilities.ItemTouchHelperViewHolder
@@ -35,7 +35,7 @@ class LocationsRvAdapter(
         private val items: MutableList<WeatherMarkerData>,
         internal val actionDataListener: LocationsDataListener,
         private val dragListener: OnStartDragListener,
-        private val listChangedListener: OnCustomerListChangedListener
+        private val listChangedListener: OnLocationListChangedListener
 ) : BaseRvAdapter<LocationsRvAdapter.PlaceVH>(), ItemTouchHelperAdapter {
     /**
      * View type values returned by getItemViewType; onCreateViewHolder treats any type other than
@@ -79,7 +79,7 @@ class LocationsRvAdapter(
         // the whole order rather than a single move.
         val list = arrayListOf<FavoriteLocation>()
         items.forEach { list.add(FavoriteLocation(it.lat, it.lng)) }
-        listChangedListener.onNoteListChanged(list)
+        listChangedListener.onLocationListChanged(list)
         // The adapter is told only after the list and the listener have been updated, so rebinding
         // reads the swapped data.
         notifyItemMoved(fromPosition, toPosition)
@@ -99,14 +99,13 @@ class LocationsRvAdapter(
     override fun onItemDismiss(position: Int) {}
 
     inner class PlaceVH(itemView: View, actionDataListener: LocationsDataListener) : RecyclerView.ViewHolder(itemView), View.OnClickListener, ItemTouchHelperViewHolder {
-        val slideR2L = AnimationUtils.loadAnimation(App.applicationContext(), R.anim.slide_in_right)
-        val slideL2R = AnimationUtils.loadAnimation(App.applicationContext(), R.anim.slide_out_left)
+        val slideInRight = AnimationUtils.loadAnimation(App.applicationContext(), R.anim.slide_in_right)
+        val slideOutLeft = AnimationUtils.loadAnimation(App.applicationContext(), R.anim.slide_out_left)
         var myTimer: Handler? = null
         var placeObject: WeatherMarkerData? = null
         var isDeleteCanceled = false
 
         fun bind(data: WeatherMarkerData) {
-            val itemView = this.itemView
             // The presenter has looked the city up already; an empty result gives an empty label.
             placeObject = data
             itemView.findViewById<RobotoTextView>(R.id.tv_city).text = valueOrEmpty(data.placeName)
@@ -155,7 +154,6 @@ class LocationsRvAdapter(
          * when it is hidden, so a repeated tap does not replay the animation.
          */
         private fun trashPressed() {
-            val itemView = this.itemView
             isDeleteCanceled = false
             myTimer = Handler()
             // The place is taken when trash is pressed, as the holder may be bound to another one
@@ -167,7 +165,7 @@ class LocationsRvAdapter(
                 }
             }, 2000)
             if (itemView.findViewById<RelativeLayout>(R.id.rl_delete_placeholder).visibility == View.INVISIBLE) {
-                itemView.findViewById<RelativeLayout>(R.id.rl_delete_placeholder).startAnimation(slideR2L)
+                itemView.findViewById<RelativeLayout>(R.id.rl_delete_placeholder).startAnimation(slideInRight)
                 itemView.findViewById<RelativeLayout>(R.id.rl_delete_placeholder).visibility = View.VISIBLE
             }
             itemView.findViewById<SwipeLayout>(R.id.sl_place).close()
@@ -178,11 +176,10 @@ class LocationsRvAdapter(
          * out only if it is showing.
          */
         private fun cancelPressed() {
-            val itemView = this.itemView
             isDeleteCanceled = true
             itemView.findViewById<SwipeLayout>(R.id.sl_place).close()
             if (itemView.findViewById<RelativeLayout>(R.id.rl_delete_placeholder).visibility == View.VISIBLE) {
-                itemView.findViewById<RelativeLayout>(R.id.rl_delete_placeholder).startAnimation(slideL2R)
+                itemView.findViewById<RelativeLayout>(R.id.rl_delete_placeholder).startAnimation(slideOutLeft)
                 itemView.findViewById<RelativeLayout>(R.id.rl_delete_placeholder).visibility = View.INVISIBLE
             }
         }

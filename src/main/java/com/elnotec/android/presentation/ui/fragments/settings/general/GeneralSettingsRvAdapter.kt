@@ -160,11 +160,9 @@ class GeneralSettingsRvAdapter(private val items: List<Any>) :
         fun bind(data: AdapterSegmentedControlData) {
             itemView.findViewById<RobotoTextView>(R.id.tv_segment_title).text = data.title
 
-            val type = data.type
-
             // The previous bind's listener would take this row's buttons for its own item.
             itemView.findViewById<SegmentedGroup>(R.id.sc_measurement).setOnCheckedChangeListener(null)
-            addRadioButtons(type, itemView.findViewById<SegmentedGroup>(R.id.sc_measurement),
+            addRadioButtons(data.type, itemView.findViewById<SegmentedGroup>(R.id.sc_measurement),
                     itemView.findViewById<RelativeLayout>(R.id.rl_segment_root))
             // This runs after the buttons are added, so the segment styling covers the new
             // children.
@@ -177,8 +175,8 @@ class GeneralSettingsRvAdapter(private val items: List<Any>) :
 
             // This listener is attached only after the initial button is checked, so restoring the
             // saved index goes through no listener set by this bind.
-            itemView.findViewById<SegmentedGroup>(R.id.sc_measurement).setOnCheckedChangeListener { radioGroup, i ->
-                data.indexChecked = radioGroup.indexOfChild(radioGroup.findViewById(i))
+            itemView.findViewById<SegmentedGroup>(R.id.sc_measurement).setOnCheckedChangeListener { radioGroup, checkedId ->
+                data.indexChecked = radioGroup.indexOfChild(radioGroup.findViewById(checkedId))
                 onItemClick(data)
             }
         }

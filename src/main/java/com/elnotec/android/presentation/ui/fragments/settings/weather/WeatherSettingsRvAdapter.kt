@@ -54,16 +54,13 @@ class WeatherSettingsRvAdapter(private val items: List<Any>, private val isSubsc
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
-        val vh = when (viewType) {
+        return when (viewType) {
             categoryViewType -> CategoryVH(inflate(parent, R.layout.adapter_wsettings_category))
             premiumViewType -> PremiumVH(inflate(parent, R.layout.adapter_wsettings_premium))
             checkViewType -> TumblerVH(inflate(parent, R.layout.adapter_wsettings_tumbler))
             radioViewType -> CheckVH(inflate(parent, R.layout.adapter_wsettings_check))
             else -> throw InvalidViewHolderException(viewType)
         }
-
-        return vh
-
     }
 
     override fun getItemCount(): Int {

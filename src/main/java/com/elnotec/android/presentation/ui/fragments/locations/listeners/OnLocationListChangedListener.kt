@@ -5,8 +5,8 @@ import com.elnotec.android.domain.entity.aeris.FavoriteLocation
 /**
  * <h1> [This Interface manages the lists]</h1>
  */
-interface OnCustomerListChangedListener
+interface OnLocationListChangedListener
 {
     // Receives the whole updated list of favorite locations, not just one item.
-    fun onNoteListChanged(locations: List<FavoriteLocation>)
+    fun onLocationListChanged(locations: List<FavoriteLocation>)
 }
