@@ -63,7 +63,7 @@ class GeneralSettingsPresenter @Inject constructor(
         when (any) {
             is GeneralSettingsRvAdapter.AdapterLocationTumblerData -> onLocationTumblerClicked(any)
             is GeneralSettingsRvAdapter.AdapterSelectData -> onSelectClicked(any)
-            is GeneralSettingsRvAdapter.AdapterRadioData -> onRadioClicked((any).type)
+            is GeneralSettingsRvAdapter.AdapterRadioData -> onRadioClicked(any.type)
             is GeneralSettingsRvAdapter.AdapterTumblerData -> onTumblerClicked(any.type, any.isChecked)
             is GeneralSettingsRvAdapter.AdapterSegmentedControlData -> onSegmentedControlClicked(any)
         }

@@ -193,7 +193,7 @@ class WeatherSettingsPresenter @Inject constructor(private val prefs: Prefs,
 
         adapterObjects.add(WeatherSettingsRvAdapter.AdapterRadioData(
                 R.string.pressure,
-                (weatherMapType == WeatherMapType.PRESSURE || false),
+                weatherMapType == WeatherMapType.PRESSURE,
                 WeatherSettingsRvAdapter.CheckType.PRESSURE))
     }
 
